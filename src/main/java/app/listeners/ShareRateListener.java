@@ -1,0 +1,96 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.Pelnotia.Timings.Muslim.Activity.MainActivity;
+
+import prayer.ShareListener;
+import L1.e_2;
+import R1.c_2;
+import actions.ClickAction;
+
+/**
+ * Serves two roles: it receives countdown text through ShareListener, and through ClickAction it
+ * either opens the store page or shares a link, depending on mode.
+ */
+public final class ShareRateListener implements ShareListener, ClickAction
+{
+    public final int mode;
+    public final MainActivity activity;
+
+    public ShareRateListener(MainActivity activity, int mode)
+    {
+        this.mode     = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRemainingTime(String name, Long[] ls)
+    {
+        e_2.e(name, "name");
+        TextView applicationContext;
+        // ls needs at least two entries. The text turns red only when ls[0] < 1 and ls[1] < 10,
+        // e.g. {0, 9} is red, while {0, 10} and {1, 0} are black.
+        boolean rating = ls[0] < 1 && ls[1] < 10;
+        if (rating)
+        {
+            TextView v = this.activity.remaining_time;
+            if (v == null) {
+                // A missing remaining_time view ends in a thrown exception instead of a silent
+                // skip.
+                e_2.g("remaining_time");
+                throw null;
+            }
+            // -65536 is 0xFFFF0000, opaque red.
+            v.setTextColor(-65536);
+            applicationContext = this.activity.remaining_time;
+            if (applicationContext == null) {
+                e_2.g("remaining_time");
+                throw null;
+            }
+        } else
+        {
+            TextView v = this.activity.remaining_time;
+            if (v == null) {
+                e_2.g("remaining_time");
+                throw null;
+            }
+            // -16777216 is 0xFF000000, opaque black.
+            v.setTextColor(-16777216);
+            applicationContext = this.activity.remaining_time;
+            if (applicationContext == null) {
+                e_2.g("remaining_time");
+                throw null;
+            }
+        }
+        applicationContext.setText(name);
+    }
+
+    @Override
+    public void onAction()
+    {
+        switch (this.mode) {
+            // Mode 1 opens this app's store page. Every other mode, including 0, sends a
+            // plain-text share of the same link.
+            case 1:
+                Context context1 = this.activity;
+                String url = "https://play.google.com/store/apps/details?id=" + context1.getPackageName();
+                Uri uri = Uri.parse(url);
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                context1.startActivity(intent);
+                return;
+            default:
+                Intent i = new Intent("android.intent.action.SEND");
+                Context context = this.activity;
+                String message = "\n     Check this waleed times app:\n     https://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n     ";
+                i.putExtra(Intent.EXTRA_TEXT, c_2.o0(message));
+                i.setType("text/plain");
+                context.startActivity(i);
+        }
+    }
+
+
+}

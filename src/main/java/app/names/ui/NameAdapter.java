@@ -1,0 +1,128 @@
+package app.names.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import model.ListItem;
+import recycler.AdapterViewHolder;
+import recycler.AdapterBase;
+
+public final class NameAdapter extends AdapterBase {
+    public final String longestLabel;
+    public final ListItem[] items;
+    public final Context context;
+
+    /**
+     * With useLongestLabel set, the longest non-null detail is kept so that rows after the first
+     * can show one shared summary text. If no item has a detail, it stays an empty string.
+     */
+    public NameAdapter(final Context context, final ListItem[] items, final boolean useLongestLabel) {
+        this.context = context;
+        this.items = items;
+        String longestLabel;
+        if (useLongestLabel) {
+            longestLabel = "";
+            for (final ListItem item : items) {
+                final String detail = (String)item.detail;
+                if (detail != null && detail.length() > longestLabel.length()) {
+                    longestLabel = (String)item.detail;
+                }
+            }
+        }
+        else {
+            longestLabel = null;
+        }
+        this.longestLabel = longestLabel;
+    }
+
+    @Override
+    public final void onBindViewHolder(final AdapterViewHolder adapterViewHolder, final int n) {
+        final NameViewHolder nameViewHolder = (NameViewHolder)adapterViewHolder;
+        final ListItem item = this.items[n];
+        final Context context = this.context;
+        // Both animations are loaded but never applied to any view.
+        AnimationUtils.loadAnimation(context.getApplicationContext(), 2130772024);
+        AnimationUtils.loadAnimation(context.getApplicationContext(), 2130772004);
+        final int type = item.type;
+        final TextView subtitleView = nameViewHolder.subtitleView;
+        final TextView titleView = nameViewHolder.titleView;
+        final ImageView iconView = nameViewHolder.iconView;
+        bindTitle: {
+            // Type 0 rows show the fixed icon and no subtitle. Other rows hide the icon and show
+            // the subtitle only when it is non-null.
+            if (type == 0) {
+                iconView.setVisibility(0);
+                iconView.setImageResource(2131230842);
+                titleView.setText((String)item.title);
+                subtitleView.setVisibility(8);
+            }
+            else {
+                // The drawable is cleared because recycled holders may still hold the icon from a
+                // type 0 row.
+                iconView.setImageDrawable(null);
+                iconView.setVisibility(8);
+                titleView.setText((String)item.title);
+                final String text = (String)item.subtitle;
+                if (text != null) {
+                    subtitleView.setText(text);
+                    subtitleView.setVisibility(0);
+                    break bindTitle;
+                }
+                subtitleView.setVisibility(8);
+            }
+        }
+        final String text2 = (String)item.detail;
+        final TextView summaryView = nameViewHolder.summaryView;
+        final TextView detailView = nameViewHolder.detailView;
+        // Without a detail, both detail and summary views are hidden. With one, neither visibility
+        // is reset, so a recycled view hidden earlier stays hidden.
+        if (text2 == null) {
+            detailView.setVisibility(8);
+            summaryView.setVisibility(8);
+        }
+        else {
+            detailView.setText(text2);
+            final String longestLabel = this.longestLabel;
+            String longestLabel2;
+            // Position 0, or having no longest label, shows the row's own detail. Every other row
+            // shows the longest label, so rows share one summary text.
+            if (longestLabel == null || n == 0) {
+                longestLabel2 = (String)item.detail;
+            }
+            else {
+                longestLabel2 = longestLabel;
+            }
+            summaryView.setText(longestLabel2);
+        }
+    }
+
+    @Override
+    public final AdapterViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+        final View inflate = LayoutInflater.from(this.context).inflate(2131558533, viewGroup, false);
+        return new NameViewHolder(inflate);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.length;
+    }
+
+    @Override
+    public final int getItemViewType(final int n) {
+        int viewType;
+        // Only position 0 gets view type 0. This matches the full-width span given to position 0
+        // in NamesPagerAdapter.
+        if (n == 0) {
+            viewType = 0;
+        }
+        else {
+            viewType = 1;
+        }
+        return viewType;
+    }
+}

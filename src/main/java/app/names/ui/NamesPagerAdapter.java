@@ -1,0 +1,26 @@
+package app.names.ui;
+
+import androidx.fragment.app.SpanSizeLookup;
+
+import com.waleed.prayer.names.MainActivity_Name;
+
+public final class NamesPagerAdapter extends SpanSizeLookup {
+    public final MainActivity_Name activity;
+
+    public NamesPagerAdapter(final MainActivity_Name activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final int getSpanSize(final int n) {
+        int spanSize;
+        if (n == 0) {
+            spanSize = this.activity.spanCount;
+        }
+        else {
+            spanSize = 1;
+        }
+        return spanSize;
+    }
+}

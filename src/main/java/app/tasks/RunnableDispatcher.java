@@ -1,0 +1,281 @@
+package app.tasks;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Trace;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import app.customview.ViewDragHelper;
+import app.emoji.MetadataRepoLoaderCallback;
+import app.model.PrayerTime;
+import app.prefs.PrefHelper;
+import app.provider.FontInfo;
+import app.sheet.BottomSheetSettleRunnable;
+import app.state.StatefulHost;
+import app.support.MetadataRepo;
+import app.textfield.ClearTextEndIconDelegate;
+import app.textfield.DropdownMenuEndIconDelegate;
+import app.typeface.TypefaceCompat;
+
+import com.Pelnotia.Timings.Muslim.Service.MyLocationListener;
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.lang.reflect.Method;
+import java.nio.MappedByteBuffer;
+
+/**
+ * Runs one of many tasks chosen by kind. The target must match the type that kind casts to.
+ */
+public final class RunnableDispatcher implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public RunnableDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                Activity activity = (Activity) target;
+
+                if (!activity.isFinishing()) {
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    // From API 28 a plain recreate() is used. Below that, any missing reflection
+                    // handle, null token or null thread, or any throwable, falls back to
+                    // recreate().
+                    if (sdkInt >= 28) {
+                        activity.recreate();
+                    } else {
+                        boolean isApi26Or27 = sdkInt == 26 || sdkInt == 27;
+                        Method relaunchMethod = ActivityRecreator.requestRelaunchMethod;
+                        if (isApi26Or27 && relaunchMethod == null) {
+                            activity.recreate();
+                            return;
+                        }
+                        if (ActivityRecreator.performStop2Method == null && ActivityRecreator.performStop3Method == null) {
+                            activity.recreate();
+                            return;
+                        }
+                        try {
+                            Object token = ActivityRecreator.tokenField.get(activity);
+                            if (token == null) {
+                                activity.recreate();
+                                return;
+                            }
+                            Object activityThread = ActivityRecreator.mainThreadField.get(activity);
+                            if (activityThread == null) {
+                                activity.recreate();
+                                return;
+                            }
+                            Application application = activity.getApplication();
+                            // The callbacks are registered, and the kind-0 post carries the token
+                            // to them, before the relaunch starts. Both posts run on the main
+                            // handler after the current message.
+                            LifecycleCheckCallbacks callbacks = new LifecycleCheckCallbacks(activity);
+                            application.registerActivityLifecycleCallbacks(callbacks);
+                            ActivityRecreator.mainHandler.post(new RecreationRunnable(callbacks, 0, token));
+                            try {
+                                // Below API 26 this path still wraps a plain recreate() with the
+                                // callbacks.
+                                if (sdkInt == 26 || sdkInt == 27) {
+                                    Boolean bool = Boolean.FALSE;
+                                    relaunchMethod.invoke(activityThread, token, null, null, 0, bool, null, null, bool, bool);
+                                } else {
+                                    activity.recreate();
+                                }
+                            } finally {
+                                // Posted in finally, so the callbacks are unregistered even when
+                                // the relaunch throws.
+                                ActivityRecreator.mainHandler.post(new RecreationRunnable(application, callbacks, 1, false));
+                            }
+                            return;
+                        } catch (Throwable th) {
+                            activity.recreate();
+                        }
+                    }
+                }
+                return;
+            case 1:
+                final View view = (View) target;
+                ((InputMethodManager) view.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
+                return;
+            case 2:
+                ((CarouselLayoutManager) target).h0();
+                return;
+            case 3:
+                ((androidx.activity.k_2) target).invalidateOptionsMenu();
+                return;
+            case 4:
+                androidx.activity.j_2 holder = (androidx.activity.j_2) target;
+                Runnable runnable = holder.b;
+                // The stored runnable runs once and is then cleared, so a repeat run does nothing.
+                // If it throws, it stays stored.
+                if (runnable != null) {
+                    runnable.run();
+                    holder.b = null;
+                    return;
+                }
+                return;
+            case 5:
+                androidx.activity.l_2.a((androidx.activity.l_2) target);
+                return;
+            case 6:
+                androidx.emoji2.text.q_2 loader = (androidx.emoji2.text.q_2) target;
+                synchronized (loader.d_2) {
+                    // Stops early when no callback is registered, before any fetching.
+                    if (loader.h == null) {
+                        return;
+                    }
+                }
+                try {
+                    FontInfo fontInfo = loader.c();
+                    int resultCode = fontInfo.resultCode;
+                    if (resultCode == 2) {
+                        synchronized (loader.d_2) {
+                        }
+                    }
+                    // Any non-zero result is thrown here and reported through onFailed in the
+                    // catch below.
+                    if (resultCode != 0) {
+                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+                    }
+                    MetadataRepo metadataRepo;
+                    try {
+                        // Each Trace.beginSection is matched by an endSection in finally, so the
+                        // sections stay nested even on failure.
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        Typeface typeface = TypefaceCompat.impl.createFromFontInfo(loader.a, new FontInfo[]{fontInfo}, 0);
+                        MappedByteBuffer buffer = android.support.v4.media.session.a_2.S(loader.a, fontInfo.uri);
+                        if (buffer == null || typeface == null) {
+                            throw new RuntimeException("Unable to open file.");
+                        }
+                        try {
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                            metadataRepo = new MetadataRepo(typeface, android.support.v4.media.session.a_2.Y(buffer));
+                        } finally {
+                            Trace.endSection();
+                        }
+                    } finally {
+                        Trace.endSection();
+                    }
+                    synchronized (loader.d_2) {
+                        // The callback is read under the same lock that guards it.
+                        MetadataRepoLoaderCallback callback = loader.h;
+                        if (callback != null) {
+                            callback.onLoaded(metadataRepo);
+                        }
+                    }
+                    // a() runs on both the success and failure paths.
+                    loader.a();
+                    return;
+                } catch (Throwable th) {
+                    synchronized (loader.d_2) {
+                        MetadataRepoLoaderCallback failedCallback = loader.h;
+                        if (failedCallback != null) {
+                            failedCallback.onFailed(th);
+                        }
+                    }
+                    loader.a();
+                    return;
+                }
+            case 7:
+                androidx.fragment.app.s_2 owner = (androidx.fragment.app.s_2) target;
+                owner.N_3.e.c(owner.d_2);
+                owner.d_2 = null;
+                return;
+            case 8:
+                ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) target;
+                int resumed = lifecycleOwner.resumedCounter;
+                LifecycleRegistry registry = lifecycleOwner.registry;
+                // ON_PAUSE is sent only when no activity is resumed.
+                if (resumed == 0) {
+                    lifecycleOwner.pauseSent = true;
+                    registry.handleLifecycleEvent(androidx.lifecycle.l_2.ON_PAUSE);
+                }
+                // ON_STOP requires that nothing is started and that pause was already sent, so
+                // stop never comes before pause.
+                if (lifecycleOwner.startedCounter == 0 && lifecycleOwner.pauseSent) {
+                    registry.handleLifecycleEvent(androidx.lifecycle.l_2.ON_STOP);
+                    lifecycleOwner.stopSent = true;
+                    return;
+                }
+                return;
+            case 9:
+                ((StatefulHost) target).stateTarget.jumpToCurrentState();
+                return;
+            case 10:
+                ((com.google.android.material.timepicker.e_2) target).k();
+                return;
+            case 11:
+                BottomSheetSettleRunnable bottomSheetSettleRunnable = (BottomSheetSettleRunnable) target;
+                // Cleared first so that continueSettlingToState can post this runnable again.
+                bottomSheetSettleRunnable.settlingPosted = false;
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) bottomSheetSettleRunnable.behavior;
+                ViewDragHelper viewDragHelper = sideSheetBehavior.i;
+                if (viewDragHelper != null && viewDragHelper.continueSettling()) {
+                    bottomSheetSettleRunnable.continueSettlingToState(bottomSheetSettleRunnable.targetState);
+                    return;
+                } else {
+                    // Once settling has ended, the target state is applied only when h equals 2.
+                    if (sideSheetBehavior.h == 2) {
+                        sideSheetBehavior.r(bottomSheetSettleRunnable.targetState);
+                        return;
+                    }
+                    return;
+                }
+            case 12:
+                ((ClearTextEndIconDelegate) target).animateIcon(true);
+                return;
+            case 13:
+                DropdownMenuEndIconDelegate dropdownDelegate = (DropdownMenuEndIconDelegate) target;
+                boolean isPopupShowing = dropdownDelegate.autoCompleteTextView.isPopupShowing();
+                dropdownDelegate.setEndIconChecked(isPopupShowing);
+                // The icon and the dirty flag both follow the popup's current visibility.
+                dropdownDelegate.dropdownPopupDirty = isPopupShowing;
+                return;
+            case 14:
+                ((TextInputLayout) target).d_2.requestLayout();
+                return;
+            default:
+                // Refreshes the notification once a second in an endless loop, so this must run on
+                // its own thread. An interrupt ends the loop by throwing RuntimeException.
+                MyLocationListener listener = (MyLocationListener) target;
+
+                while (true) {
+                    try {
+                        Thread.sleep(1000L);
+                    } catch (InterruptedException e) {
+                        throw new RuntimeException(e);
+                    }
+                    PrayerTime nextPrayer = PrefHelper.nextPrayer(listener);
+                    final int id = listener.notificationId;
+
+                    try {
+                        Context context = listener.getApplicationContext();
+
+                        if (nextPrayer != null) {
+                            // Text is "name | time", or empty when there is no next prayer.
+                            listener.updateNotification(context, nextPrayer.name + " | " + nextPrayer.time, id);
+                        } else {
+                            listener.updateNotification(context, "", id);
+                        }
+                    } catch (Exception ignored) {
+                    }
+                }
+
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.viewmodel;
+
+import L1.e_2;
+
+import app.viewmodel.a_2;
+import app.viewmodel.b_2;
+
+public final class MutableExtras extends b_2 {
+    /**
+     * Starts from the extras held in a_2.b.
+     */
+    public MutableExtras() {
+        this(a_2.b);
+    }
+
+    /**
+     * Copies every entry of initialExtras into this instance's own map.
+     */
+    public MutableExtras(b_2 initialExtras) {
+        e_2.e(initialExtras, "initialExtras");
+        this.a.putAll(initialExtras.a);
+    }
+}

@@ -1,0 +1,78 @@
+package com.gallalin.azker.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallalin.azker.R;
+
+import base.BaseActivity;
+import helper.ActivityHelper;
+import dikr.DikrAdapter;
+import dikr.DikrItem;
+
+import java.util.ArrayList;
+
+/**
+ * Screen listing the home adhkar; each entry pairs a title, a content string and a sound asset
+ * path handed to DikrAdapter.
+ */
+public class HomeDikrActivity extends BaseActivity {
+
+    public RecyclerView recyclerView;
+    public LinearLayoutManager layoutManager;
+    public DikrAdapter dikrAdapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home_dikr);
+        // The header container must exist in activity_home_dikr, since attachToLayout receives
+        // whatever findViewById returns.
+        LinearLayout headerLayout = findViewById(R.id.SubtaskHeader);
+        ActivityHelper.attachToLayout(getApplicationContext(), headerLayout, getResources().getString(R.string.azkar_header));
+        LinearLayout verseLayout = findViewById(R.id.clipAyaContainer);
+
+        //Home List
+        ArrayList<DikrItem> dikrList = new ArrayList<>();
+        // Sound paths are relative asset names; adding an entry means adding its file under sound/
+        // too.
+        dikrList.add(new DikrItem(this.getString(R.string.home_dikr_1_title),this.getString(R.string.home_dikr_1_content),"sound/mo9.aac"));
+        dikrList.add(new DikrItem(this.getString(R.string.home_dikr_2_title),this.getString(R.string.home_dikr_2_content),"sound/mo10.aac"));
+
+        this.recyclerView = findViewById(R.id.recyclerView);
+        // Fixed size holds because the list is built once here and never changes after the adapter
+        // is set.
+        this.recyclerView.setHasFixedSize(true);
+        this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        this.dikrAdapter = new DikrAdapter(dikrList);
+
+        this.recyclerView.setLayoutManager(this.layoutManager);
+        this.recyclerView.setAdapter(this.dikrAdapter);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Intent returnIntent = new Intent();
+        returnIntent.putExtra("result",123);
+        returnIntent.setAction("azk");
+        setResult(RESULT_OK,returnIntent);
+        finish();
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
+            ActivityHelper.stop();
+            ActivityHelper.release(getApplicationContext());
+            finish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,78 @@
+package com.gallalin.azker.mosque;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallalin.azker.R;
+
+import base.BaseActivity;
+import helper.ActivityHelper;
+import dikr.DikrAdapter;
+import dikr.DikrItem;
+
+import java.util.ArrayList;
+
+/**
+ * Screen listing the mosque adhkar; it has the same structure and lifecycle handling as the home
+ * list.
+ */
+public class MosqueDikrActivity extends BaseActivity {
+
+    public RecyclerView recyclerView;
+    public LinearLayoutManager layoutManager;
+    public DikrAdapter dikrAdapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mosque_dikr);
+        // R.id.SubtaskHeader is shared by every adhkar layout, so each layout must define it for
+        // the header to attach.
+        LinearLayout headerLayout = findViewById(R.id.SubtaskHeader);
+        ActivityHelper.attachToLayout(getApplicationContext(), headerLayout, getResources().getString(R.string.azkar_header));
+        LinearLayout verseLayout = findViewById(R.id.clipAyaContainer);
+
+        //Mosque List
+        ArrayList<DikrItem> dikrList = new ArrayList<>();
+        // Items display in insertion order; the three entries map one-to-one to mo6, mo7 and mo8.
+        dikrList.add(new DikrItem(this.getString(R.string.mosque_dikr_1_title),this.getString(R.string.mosque_dikr_1_content),"sound/mo6.aac"));
+        dikrList.add(new DikrItem(this.getString(R.string.mosque_dikr_2_title),this.getString(R.string.mosque_dikr_2_content),"sound/mo7.aac"));
+        dikrList.add(new DikrItem(this.getString(R.string.mosque_dikr_3_title),this.getString(R.string.mosque_dikr_3_content),"sound/mo8.aac"));
+
+        this.recyclerView = findViewById(R.id.recyclerView);
+        // The list is fixed once onCreate finishes, so the RecyclerView can skip relayout when its
+        // content changes.
+        this.recyclerView.setHasFixedSize(true);
+        this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        this.dikrAdapter = new DikrAdapter(dikrList);
+
+        this.recyclerView.setLayoutManager(this.layoutManager);
+        this.recyclerView.setAdapter(this.dikrAdapter);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Intent returnIntent = new Intent();
+        returnIntent.putExtra("result",123);
+        returnIntent.setAction("azk");
+        setResult(RESULT_OK,returnIntent);
+        finish();
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
+            ActivityHelper.stop();
+            ActivityHelper.release(getApplicationContext());
+            finish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}
