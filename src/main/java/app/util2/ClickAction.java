@@ -1,0 +1,6 @@
+package app.util2;
+
+/** What a confirm dialog runs when its positive button is pressed. */
+public interface ClickAction {
+    void onConfirm();
+}

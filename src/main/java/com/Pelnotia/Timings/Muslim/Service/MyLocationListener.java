@@ -1,0 +1,6 @@
+package com.Pelnotia.Timings.Muslim.Service;
+
+import android.app.Service;
+
+public class MyLocationListener extends Service {
+}

@@ -1,0 +1,6 @@
+package com.Pelnotia.Timings.Muslim.widget;
+
+import android.appwidget.AppWidgetProvider;
+
+public class PrayerWidget extends AppWidgetProvider {
+}

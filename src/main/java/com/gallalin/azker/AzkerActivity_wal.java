@@ -1,0 +1,6 @@
+package com.gallalin.azker;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class AzkerActivity_wal extends AppCompatActivity {
+}

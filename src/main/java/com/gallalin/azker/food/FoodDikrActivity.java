@@ -1,0 +1,6 @@
+package com.gallalin.azker.food;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class FoodDikrActivity extends AppCompatActivity {
+}

@@ -1,0 +1,6 @@
+package com.gallalin.azker.hajjOmraDikrActivity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class HajjOmraDikrActivity extends AppCompatActivity {
+}

@@ -1,0 +1,6 @@
+package com.gallalin.azker.sickDikrActivity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class SickDikrActivity extends AppCompatActivity {
+}

@@ -1,0 +1,6 @@
+package com.gallalin.azker.travelDikrActivity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class TravelDikrActivity extends AppCompatActivity {
+}

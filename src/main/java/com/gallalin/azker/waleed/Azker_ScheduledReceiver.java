@@ -1,0 +1,6 @@
+package com.gallalin.azker.waleed;
+
+import android.content.BroadcastReceiver;
+
+public class Azker_ScheduledReceiver extends BroadcastReceiver {
+}

@@ -1,0 +1,6 @@
+package com.gallalin.azker.wuduudikractivity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class WuduuDikrActivity extends AppCompatActivity {
+}
