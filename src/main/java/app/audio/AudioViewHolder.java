@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.facebook.ads.NativeAdLayout;
 
-import i0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class AudioViewHolder extends W_2 {
+public final class AudioViewHolder extends RecyclerView.ViewHolder {
     public TextView subtitleView;
     public TextView titleView;
     public ImageButton playButton;

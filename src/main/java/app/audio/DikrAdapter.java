@@ -10,15 +10,14 @@ import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
-import i0.W_2;
-import i0.z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
 /**
- * Shares the caller's list, not a copy; a() reports its current size.
+ * Shares the caller's list, not a copy; getItemCount() reports its current size.
  */
-public final class DikrAdapter extends z_2 {
+public final class DikrAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public Context context;
     public boolean showNativeAds;
@@ -28,12 +27,12 @@ public final class DikrAdapter extends z_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void d(W_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AudioViewHolder viewHolder = (AudioViewHolder) holder;
         DikrItem item = (DikrItem) this.items.get(position);
         if (!this.showNativeAds) {
@@ -56,7 +55,7 @@ public final class DikrAdapter extends z_2 {
     }
 
     @Override
-    public W_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is used as a list index; getClass makes a null entry fail here rather than
         // later.
         DikrItem item = (DikrItem) this.items.get(viewType);
@@ -64,7 +63,7 @@ public final class DikrAdapter extends z_2 {
         // Reset before inflating, so every holder made here takes the non-ad branch.
         this.showNativeAds = false;
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558476, parent, false);
-        // Captured from the inflated view; d needs it for the ad calls.
+        // Captured from the inflated view; onBindViewHolder needs it for the ad calls.
         this.context = view.getContext();
         return new AudioViewHolder(this, view);
     }

@@ -1,10 +1,10 @@
 package app.calendar2;
 
-import app.accessor.TemporalAccessor;
+import org.threeten.bp.temporal.TemporalAccessor;
 import app.calendar.CalendarDate;
-import app.chrono.HijrahDate;
-import app.temporal.ChronoField;
-import app.time.LocalDate;
+import org.threeten.bp.chrono.HijrahDate;
+import org.threeten.bp.temporal.ChronoField;
+import org.threeten.bp.LocalDate;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -25,7 +25,7 @@ public final class HijriConverter extends CalendarDate {
      * Returns a Calendar constant, 1 for Sunday through 7 for Saturday. The first-day setting does
      * not change it.
      */
-    public final int getDayOfWeek() {
+    public final int dayOfWeek() {
         return calendar.get(Calendar.DAY_OF_WEEK);
     }
 
@@ -35,9 +35,9 @@ public final class HijriConverter extends CalendarDate {
         // Calendar months start at 0, so January (0) becomes 1 for LocalDate.
         int month = cal.get(Calendar.MONTH) + 1;
         int day = cal.get(Calendar.DATE);
-        LocalDate date = LocalDate.of(year, month, day).u(1);
+        LocalDate date = LocalDate.of(year, month, day).plusDays(1);
         long epochDay = date.getLong(ChronoField.EPOCH_DAY);
-        TemporalAccessor hijrahDate = new HijrahDate(epochDay);
+        TemporalAccessor hijrahDate = HijrahDate.from(date);
         int hijriYear = hijrahDate.get(ChronoField.YEAR);
         // Stored as 0-based like Calendar, so Hijri month 9 is stored as 8.
         int hijriMonth = hijrahDate.get(ChronoField.MONTH_OF_YEAR) - 1;

@@ -4,7 +4,7 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import app.chip.f_2;
+import com.google.android.material.chip.ChipDrawable;
 
 import com.google.android.material.chip.Chip;
 
@@ -20,12 +20,12 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public final void getOutline(View view, Outline outline) {
-        f_2 chipDrawable = this.chip.e;
+        ChipDrawable chipDrawable = (ChipDrawable) this.chip.getChipDrawable();
         // When the chip has no drawable yet, a fallback outline is used.
         if (chipDrawable != null) {
             chipDrawable.getOutline(outline);
         } else {
-            android.support.v4.media.a_2.g(outline);
+            outline.setAlpha(0.0f);
         }
     }
 }

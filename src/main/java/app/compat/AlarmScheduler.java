@@ -26,7 +26,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
-import prefs.PrefHelper;
+import app.prefs.PrefHelper;
 
 /**
  * Static scheduling helpers. Each scheduling call keeps its PendingIntent in a static field, so
@@ -42,7 +42,7 @@ public abstract class AlarmScheduler {
     public static PendingIntent aktrabPending;
     public static PendingIntent azkerPending;
 
-    public static void scheduleAkama(Context context, Long time, int prayerIndex, String prayerName) {
+    public static void setAfterAlarm(Context context, Long time, int prayerIndex, String prayerName) {
 
         AlarmManager alarmManager = null;
 
@@ -93,10 +93,10 @@ public abstract class AlarmScheduler {
     }
 
     /**
-     * This has the same flow as scheduleAkama, with action AlarmAktrab and request code
+     * This has the same flow as setAfterAlarm, with action AlarmAktrab and request code
      * prayerIndex + 1.
      */
-    public static void scheduleAktrab(Context context, Long time, int prayerIndex, String prayerName) {
+    public static void setBeforeAlarm(Context context, Long time, int prayerIndex, String prayerName) {
 
         AlarmManager alarmManager = null;
         Calendar c = Calendar.getInstance();
@@ -139,7 +139,7 @@ public abstract class AlarmScheduler {
      * This has the same flow, with action AlarmAthan. It shares request code prayerIndex + 1 with
      * aktrab and is kept apart only by its action.
      */
-    public static void scheduleAthan(Context context, Long time, int prayerIndex, String prayerName) {
+    public static void setAthanAlarm(Context context, Long time, int prayerIndex, String prayerName) {
 
         AlarmManager alarmManager = null;
         Calendar c = Calendar.getInstance();
@@ -288,7 +288,7 @@ public abstract class AlarmScheduler {
      * while milliseconds keep their current value. For example, "23:50" plus 20 gives 00:10
      * tomorrow. Fields after the second are ignored, and a missing colon or a non-number throws.
      */
-    public static long offsetTimeMillis(int extraMinutes, String baseTime) {
+    public static long todayMillis(int extraMinutes, String baseTime) {
 
         String[] split = baseTime.split(":");
         Calendar cal = Calendar.getInstance();
@@ -302,9 +302,9 @@ public abstract class AlarmScheduler {
     }
 
     /**
-     * Same as offsetTimeMillis, plus one day.
+     * Same as todayMillis, plus one day.
      */
-    public static long nextDayMillis(int extraMinutes, String baseTime) {
+    public static long tomorrowMillis(int extraMinutes, String baseTime) {
 
         String[] split = baseTime.split(":");
         Calendar cal = Calendar.getInstance();
@@ -320,8 +320,7 @@ public abstract class AlarmScheduler {
     }
 
     /**
-     * No zero padding is applied and the seconds are always 0. For example, "4:50" plus 15 gives
-     * "5:5:0".
+     * Returns "HH:mm", zero-padded. For example, "4:50" plus 15 gives "05:05".
      */
     public static String offsetTimeText(int extraMinutes, String baseTime) {
 
@@ -333,8 +332,7 @@ public abstract class AlarmScheduler {
         cal.add(Calendar.MINUTE, extraMinutes);
         cal.set(Calendar.SECOND, 0);
 
-        return cal.getTime().getHours() + ":" + cal.getTime().getMinutes()
-                + ":" + cal.getTime().getSeconds();
+        return String.format(Locale.US, "%02d:%02d", cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE));
     }
 
     /**
@@ -351,7 +349,7 @@ public abstract class AlarmScheduler {
         Calendar gc = new GregorianCalendar();
 
         SharedPreferences sp = context.getSharedPreferences("add_azn_faj", Context.MODE_PRIVATE);
-        long fajr = offsetTimeMillis(sp.getInt("add_azn_faj", 0), fajrStr);
+        long fajr = todayMillis(sp.getInt("add_azn_faj", 0), fajrStr);
 
         // string resource ids of the prayer names
         int resId;
@@ -359,7 +357,7 @@ public abstract class AlarmScheduler {
             resId = 2131951772;
         } else {
             sp = context.getSharedPreferences("add_azn_duh", Context.MODE_PRIVATE);
-            long noon = offsetTimeMillis(sp.getInt("add_azn_duh", 0), dhuhrStr);
+            long noon = todayMillis(sp.getInt("add_azn_duh", 0), dhuhrStr);
 
             if (noon > now.getTimeInMillis()) {
                 // DAY_OF_WEEK 6 is Calendar.FRIDAY, which picks a different name for the noon
@@ -367,25 +365,25 @@ public abstract class AlarmScheduler {
                 resId = (gc.get(Calendar.DAY_OF_WEEK) == 6) ? 2131951826 : 2131951757;
             } else {
                 sp = context.getSharedPreferences("add_azn_asr", Context.MODE_PRIVATE);
-                long asr = offsetTimeMillis(sp.getInt("add_azn_asr", 0), asrStr);
+                long asr = todayMillis(sp.getInt("add_azn_asr", 0), asrStr);
 
                 if (asr > now.getTimeInMillis()) {
                     resId = 2131951720;
                 } else {
                     sp = context.getSharedPreferences("add_azn_mag", Context.MODE_PRIVATE);
-                    long maghrib = offsetTimeMillis(sp.getInt("add_azn_mag", 0), maghribStr);
+                    long maghrib = todayMillis(sp.getInt("add_azn_mag", 0), maghribStr);
 
                     if (maghrib > now.getTimeInMillis()) {
                         resId = 2131951846;
                     } else {
                         sp = context.getSharedPreferences("add_azn_ish", Context.MODE_PRIVATE);
-                        long isha = offsetTimeMillis(sp.getInt("add_azn_ish", 0), ishaStr);
+                        long isha = todayMillis(sp.getInt("add_azn_ish", 0), ishaStr);
 
                         if (isha > now.getTimeInMillis()) {
                             resId = 2131951824;
                         } else {
                             sp = context.getSharedPreferences("add_azn_faj", Context.MODE_PRIVATE);
-                            long nextFajr = nextDayMillis(sp.getInt("add_azn_faj", 0), nextFajrStr);
+                            long nextFajr = tomorrowMillis(sp.getInt("add_azn_faj", 0), nextFajrStr);
 
                             if (nextFajr > now.getTimeInMillis()) {
                                 resId = 2131951972;

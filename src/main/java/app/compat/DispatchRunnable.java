@@ -10,26 +10,31 @@ import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.K_2;
+import androidx.appcompat.widget.ToolbarInternals;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import bottomsheet.BottomSheetSettleRunnable;
 
 import com.facebook.ads.MediaView;
+import com.facebook.ads.internal.api.MediaViewInternals;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetInternals;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayoutInternals;
 
 import graphics.ProgressDrawable;
 
-import i0.D_2;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.customview.widget.ViewDragHelperInternals;
 
 import java.util.ArrayList;
 
 import app.prayer2.z0;
 
-import recycler.AdapterViewHolder;
+import androidx.recyclerview.widget.RecyclerViewInternals;
 import recycler.AnimationStarter;
 import recycler.ChangeAnimationHolder;
 import recycler.ItemAnimatorListener;
@@ -115,8 +120,8 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 1: {
-                W.e_2 d = (W.e_2) obj;
-                d.n(0);
+                ViewDragHelper d = (ViewDragHelper) obj;
+                ViewDragHelperInternals.setDragState(d, 0);
                 return;
             }
 
@@ -126,24 +131,24 @@ public final class DispatchRunnable implements Runnable {
                 // settle().
                 settle.posted = false;
                 BottomSheetBehavior behavior = (BottomSheetBehavior) settle.sheet;
-                W.e_2 dragHelper = behavior.M;
+                ViewDragHelper dragHelper = BottomSheetInternals.viewDragHelper(behavior);
                 // While the drag helper still reports work, settling continues. Otherwise the
                 // target state is applied directly, but only when L equals 2.
-                boolean settling = dragHelper != null && dragHelper.f();
+                boolean settling = dragHelper != null && dragHelper.continueSettling(true);
                 if (settling) {
                     settle.settle(settle.targetState);
-                } else if (behavior.L == 2) {
-                    behavior.C(settle.targetState);
+                } else if (behavior.getState() == 2) {
+                    BottomSheetInternals.setStateInternal(behavior, settle.targetState);
                 }
                 return;
             }
 
             case 3: {
-                androidx.activity.k_2 k = (androidx.activity.k_2) obj;
+                androidx.activity.ComponentActivity k = (androidx.activity.ComponentActivity) obj;
                 // Only the two exceptions with exactly these messages are swallowed. Any other
                 // message, null included, is rethrown.
                 try {
-                    androidx.activity.k_2.f(k);
+                    k.onBackPressed();
                 } catch (IllegalStateException |NullPointerException e) {
                     String msg = e.getMessage();
                     String expected;
@@ -158,8 +163,8 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 4: {
-                androidx.fragment.app.o_2 frag = (androidx.fragment.app.o_2) obj;
-                frag.W.onDismiss(frag.e0);
+                androidx.fragment.app.DialogFragment frag = (androidx.fragment.app.DialogFragment) obj;
+                frag.onDismiss(frag.getDialog());
                 return;
             }
 
@@ -170,7 +175,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 6:
-                ((K_2) obj).y(true);
+                ((FragmentManager) obj).executePendingTransactions();
                 return;
 
             case 7: {
@@ -179,11 +184,11 @@ public final class DispatchRunnable implements Runnable {
                 // The media view API is rebuilt from scratch. Children and the old component API
                 // are dropped, then a new API is created, attached and initialized with the
                 // original constructor params.
-                mv.mAdComponentViewApi = null;
-                mv.mMediaViewApi = DynamicLoaderFactory.makeLoader(
-                        mv.mConstructorParams.getContext()).createMediaViewApi();
-                mv.attachAdComponentViewApi(mv.mMediaViewApi);
-                mv.mMediaViewApi.initialize(mv.mConstructorParams, mv);
+                MediaViewInternals.setAdComponentViewApi(mv, null);
+                MediaViewInternals.setMediaViewApi(mv, DynamicLoaderFactory.makeLoader(
+                        MediaViewInternals.constructorParams(mv).getContext()).createMediaViewApi());
+                MediaViewInternals.attachAdComponentViewApi(mv, mv.getMediaViewApi());
+                mv.getMediaViewApi().initialize(MediaViewInternals.constructorParams(mv), mv);
                 return;
             }
 
@@ -217,9 +222,9 @@ public final class DispatchRunnable implements Runnable {
             case 10: {
                 RecyclerView rv = (RecyclerView) obj;
                 // j0 is cleared on every exit from this case.
-                D_2 itemAnimator = rv.I;
+                RecyclerView.ItemAnimator itemAnimator = rv.getItemAnimator();
                 if (itemAnimator == null) {
-                    rv.j0 = false;
+                    RecyclerViewInternals.setPostedAnimatorRunner(rv, false);
                     return;
                 }
 
@@ -234,7 +239,7 @@ public final class DispatchRunnable implements Runnable {
                 boolean hasRemovals = !removals.isEmpty();
 
                 if (!hasAdditions && !hasMoves && !hasRemovals && !hasChanges) {
-                    rv.j0 = false;
+                    RecyclerViewInternals.setPostedAnimatorRunner(rv, false);
                     return;
                 }
 
@@ -242,7 +247,7 @@ public final class DispatchRunnable implements Runnable {
                 // Each entry in additions starts fading to alpha 0 at once over d ms and is
                 // tracked in q.
                 for (Object o : additions) {
-                    AdapterViewHolder holder = (AdapterViewHolder) o;
+                    RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) o;
                     View itemView = holder.itemView;
                     ViewPropertyAnimator animator = itemView.animate();
                     anim.q.add(holder);
@@ -298,20 +303,20 @@ public final class DispatchRunnable implements Runnable {
                         long moveDelay = hasMoves ? anim.e : 0L;
                         long changeDelay = hasChanges ? anim.f : 0L;
                         long total = delay + Math.max(moveDelay, changeDelay);
-                        View anchorView = ((AdapterViewHolder) tempRemovals.get(0)).itemView;
+                        View anchorView = ((RecyclerView.ViewHolder) tempRemovals.get(0)).itemView;
                         anchorView.postOnAnimationDelayed(removeStarter, total);
                     } else {
                         removeStarter.run();
                     }
                 }
 
-                rv.j0 = false;
+                RecyclerViewInternals.setPostedAnimatorRunner(rv, false);
                 return;
             }
 
             case 11: {
                 StaggeredGridLayoutManager lm = (StaggeredGridLayoutManager) obj;
-                lm.D0();
+                RecyclerViewInternals.checkForGaps(lm);
                 return;
             }
 
@@ -324,9 +329,9 @@ public final class DispatchRunnable implements Runnable {
 
             case 13: {
                 Toolbar tb = (Toolbar) obj;
-                ActionMenuView mv = tb.a;
+                ActionMenuView mv = ToolbarInternals.menuView(tb);
                 if (mv == null) return;
-                m.j_2 presenter = mv.t;
+                m.j_2 presenter = new m.j_2(mv);
                 if (presenter == null) return;
                 presenter.l();
                 return;
@@ -336,7 +341,7 @@ public final class DispatchRunnable implements Runnable {
             // animations after the click.
             default:
                 TextInputLayout til = (TextInputLayout) obj;
-                View endIcon = til.c.g;
+                View endIcon = TextInputLayoutInternals.endIconView(til);
                 endIcon.performClick();
                 endIcon.jumpDrawablesToCurrentState();
                 return;

@@ -1,13 +1,13 @@
 package app.layout;
 
-import N.t_2;
+import androidx.core.view.NestedScrollingParent3;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class BaseConstraintLayout extends ConstraintLayout implements t_2 {
+public abstract class BaseConstraintLayout extends ConstraintLayout implements NestedScrollingParent3 {
     /**
      * Always 0.
      */

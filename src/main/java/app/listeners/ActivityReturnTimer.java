@@ -6,17 +6,17 @@ import com.Pelnotia.Timings.Muslim.Activity.Akama_show;
 import com.Pelnotia.Timings.Muslim.Activity.Aktrab_show;
 import com.Pelnotia.Timings.Muslim.Activity.Azan_show;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /** Waits five seconds, then runs the finish action of the given alert activity. */
 public final class ActivityReturnTimer extends CountDownTimer {
-    public final BaseActivity target;
+    public final AppCompatActivity target;
     public final int caseIndex;
 
     /**
      * Runs 5000 ms with a tick every 1000 ms; ticks do nothing, so only onFinish acts.
      */
-    public ActivityReturnTimer(BaseActivity baseActivity, int caseIndex) {
+    public ActivityReturnTimer(AppCompatActivity baseActivity, int caseIndex) {
         super(5000L, 1000L);
         this.caseIndex = caseIndex;
         this.target = baseActivity;

@@ -12,8 +12,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Locale;
 
-import L1.e_2;
-import u0.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.judemanutd.autostarter.AutoStartHelper;
 
 /**
  * Click handler whose action depends on type: 0 opens a brand-specific auto-start or battery
@@ -39,9 +39,9 @@ public final class AutoStartDialogListener implements DialogInterface.OnClickLis
         {
             case 0:
                 int zero = MainActivity.defaultZero;
-                e_2.e(ctx, "$ctx");
-                b_2 instance = b_2.a;
-                e_2.d(instance, "getInstance(...)");
+                Intrinsics.checkNotNullParameter(ctx, "$ctx");
+                AutoStartHelper instance = AutoStartHelper.instance;
+                Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
                 // Lowercasing with Locale.ROOT keeps brand matching the same under any device
                 // locale, e.g. a Turkish locale would otherwise turn "I" into a dotless "ı".
                 switch (Build.BRAND.toLowerCase(Locale.ROOT))
@@ -50,12 +50,12 @@ public final class AutoStartDialogListener implements DialogInterface.OnClickLis
                     {
                         // Each brand branch passes the candidate packages and a list of components
                         // to try for that brand.
-                        instance.a(ctx, Arrays.asList("com.asus.mobilemanager"), Arrays.asList(b_2.b("com.asus.mobilemanager", "com.asus.mobilemanager.powersaver.PowerSaverSettings", false), b_2.b("com.asus.mobilemanager", "com.asus.mobilemanager.autostart.AutoStartActivity", false)), true);
+                        instance.autoStart(ctx, Arrays.asList("com.asus.mobilemanager"), Arrays.asList(AutoStartHelper.getIntent("com.asus.mobilemanager", "com.asus.mobilemanager.powersaver.PowerSaverSettings", false), AutoStartHelper.getIntent("com.asus.mobilemanager", "com.asus.mobilemanager.autostart.AutoStartActivity", false)), true);
                         return;
                     }
                     case "huawei":
                     {
-                        instance.a(ctx, Arrays.asList("com.huawei.systemmanager"), Arrays.asList(b_2.b("com.huawei.systemmanager", "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity", false), b_2.b("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity", false)), true);
+                        instance.autoStart(ctx, Arrays.asList("com.huawei.systemmanager"), Arrays.asList(AutoStartHelper.getIntent("com.huawei.systemmanager", "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity", false), AutoStartHelper.getIntent("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity", false)), true);
                         return;
                     }
                     case "xiaomi":
@@ -63,36 +63,36 @@ public final class AutoStartDialogListener implements DialogInterface.OnClickLis
                     case "redmi":
                     case "poco":
                     {
-                        instance.a(ctx, Arrays.asList("com.miui.securitycenter"), Arrays.asList(b_2.b("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity", false)), true);
+                        instance.autoStart(ctx, Arrays.asList("com.miui.securitycenter"), Arrays.asList(AutoStartHelper.getIntent("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity", false)), true);
                         return;
                     }
                     case "letv":
                     {
-                        instance.a(ctx, Arrays.asList("com.letv.android.letvsafe"), Arrays.asList(b_2.b("com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity", false)), true);
+                        instance.autoStart(ctx, Arrays.asList("com.letv.android.letvsafe"), Arrays.asList(AutoStartHelper.getIntent("com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity", false)), true);
                         return;
                     }
                     // Honor uses the Huawei system-manager package but is given only the protect
                     // screen, not the startup list.
                     case "honor":
                     {
-                        instance.a(ctx, Arrays.asList("com.huawei.systemmanager"), Arrays.asList(b_2.b("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity", false)), true);
+                        instance.autoStart(ctx, Arrays.asList("com.huawei.systemmanager"), Arrays.asList(AutoStartHelper.getIntent("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity", false)), true);
                         return;
                     }
                     case "oppo":
                     {
-                        instance.a(ctx, Arrays.asList("com.coloros.safecenter", "com.oppo.safe"), Arrays.asList(b_2.b("com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity", false), b_2.b("com.oppo.safe", "com.oppo.safe.permission.startup.StartupAppListActivity", false), b_2.b("com.coloros.safecenter", "com.coloros.safecenter.startupapp.StartupAppListActivity", false)), true);
+                        instance.autoStart(ctx, Arrays.asList("com.coloros.safecenter", "com.oppo.safe"), Arrays.asList(AutoStartHelper.getIntent("com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity", false), AutoStartHelper.getIntent("com.oppo.safe", "com.oppo.safe.permission.startup.StartupAppListActivity", false), AutoStartHelper.getIntent("com.coloros.safecenter", "com.coloros.safecenter.startupapp.StartupAppListActivity", false)), true);
                         return;
                     }
                     case "vivo":
                     {
-                        instance.a(ctx, Arrays.asList("com.iqoo.secure", "com.vivo.permissionmanager"), Arrays.asList(b_2.b("com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.AddWhiteListActivity", false), b_2.b("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.BgStartUpManagerActivity", false), b_2.b("com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.BgStartUpManager", false)), true);
+                        instance.autoStart(ctx, Arrays.asList("com.iqoo.secure", "com.vivo.permissionmanager"), Arrays.asList(AutoStartHelper.getIntent("com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.AddWhiteListActivity", false), AutoStartHelper.getIntent("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.BgStartUpManagerActivity", false), AutoStartHelper.getIntent("com.iqoo.secure", "com.iqoo.secure.ui.phoneoptimize.BgStartUpManager", false)), true);
                         return;
                     }
                     case "oneplus":
                     {
                         // Only a false result from this call leads on to the generic
                         // background-optimize fallback below.
-                        if (instance.a(ctx, Arrays.asList("com.oneplus.security"), Arrays.asList(b_2.b("com.oneplus.security", "com.oneplus.security.chainlaunch.view.ChainLaunchAppListActivity", false)), true))
+                        if (instance.autoStart(ctx, Arrays.asList("com.oneplus.security"), Arrays.asList(AutoStartHelper.getIntent("com.oneplus.security", "com.oneplus.security.chainlaunch.view.ChainLaunchAppListActivity", false)), true))
                         {
                             return;
                         }
@@ -115,12 +115,12 @@ public final class AutoStartDialogListener implements DialogInterface.OnClickLis
                     }
                     case "nokia":
                     {
-                        instance.a(ctx, Arrays.asList("com.evenwell.powersaving.g3"), Arrays.asList(b_2.b("com.evenwell.powersaving.g3", "com.evenwell.powersaving.g3.exception.PowerSaverExceptionActivity", false)), true);
+                        instance.autoStart(ctx, Arrays.asList("com.evenwell.powersaving.g3"), Arrays.asList(AutoStartHelper.getIntent("com.evenwell.powersaving.g3", "com.evenwell.powersaving.g3.exception.PowerSaverExceptionActivity", false)), true);
                         return;
                     }
                     case "samsung":
                     {
-                        instance.a(ctx, Arrays.asList("com.samsung.android.lool"), Arrays.asList(b_2.b("com.samsung.android.lool", "com.samsung.android.sm.ui.battery.BatteryActivity", false), b_2.b("com.samsung.android.lool", "com.samsung.android.sm.battery.ui.usage.CheckableAppListActivity", false), b_2.b("com.samsung.android.lool", "com.samsung.android.sm.battery.ui.BatteryActivity", false)), true);
+                        instance.autoStart(ctx, Arrays.asList("com.samsung.android.lool"), Arrays.asList(AutoStartHelper.getIntent("com.samsung.android.lool", "com.samsung.android.sm.ui.battery.BatteryActivity", false), AutoStartHelper.getIntent("com.samsung.android.lool", "com.samsung.android.sm.battery.ui.usage.CheckableAppListActivity", false), AutoStartHelper.getIntent("com.samsung.android.lool", "com.samsung.android.sm.battery.ui.BatteryActivity", false)), true);
                         return;
                     }
                     // Brands not listed get no settings screen and the dialog click does nothing.

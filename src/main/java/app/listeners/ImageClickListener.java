@@ -20,7 +20,7 @@ import com.waleed.timings.qiblaw.CompassActivity;
 
 import app.util2.DialogButtonListener;
 import kotlin.jvm.internal.Intrinsics;
-import prefs.PrefHelper;
+import app.prefs.PrefHelper;
 import text.TextUtil;
 
 /**
@@ -58,10 +58,10 @@ public final class ImageClickListener implements View.OnClickListener {
                 mainActivity.showPostNotificationsDialog();
                 AlarmManager alarmManager = ActivityCompat.getSystemService(mainActivity, AlarmManager.class);
                 // Goes on only on API 31 or later, with an AlarmManager whose
-                // canScheduleExactAlarms returns true; otherwise the tap ends here.
-                if (Build.VERSION.SDK_INT < 31 || alarmManager == null || !alarmManager.canScheduleExactAlarms()) break;
+                // canScheduleExactAlarms returns false; otherwise the tap ends here.
+                if (Build.VERSION.SDK_INT < 31 || alarmManager == null || alarmManager.canScheduleExactAlarms()) break;
                 Intent intent = new Intent();
-                Dialog dialog = mainActivity.locationServicesDialog;
+                Dialog dialog = mainActivity.alertd2;
                 // A null dialog means the lateinit property was never set; this throws
                 // UninitializedPropertyAccessException with that property name.
                 if (dialog == null) {
@@ -71,7 +71,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 // An already visible dialog is not shown again, so repeated taps don't stack
                 // copies.
                 if (dialog.isShowing()) break;
-                dialog = mainActivity.locationServicesDialog;
+                dialog = mainActivity.alertd2;
                 if (dialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("SCHEDULE_EXACT_ALARMW");
                     throw null;
@@ -98,12 +98,12 @@ public final class ImageClickListener implements View.OnClickListener {
             case 7: {
                 int zero = MainActivity.defaultZero;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                // Cases 7 and 8 differ only in the message string and the MathUtils mode (1 or 2).
-                // OK and Cancel reach the same MathUtils through DialogButtonListener with 0 and
-                // 1.
+                // Cases 7 and 8 differ only in the message string and the ShareRateListener mode
+                // (1 or 2). OK and Cancel reach the same ShareRateListener through
+                // DialogButtonListener with 0 and 1.
                 try {
                     String message = mainActivity.getResources().getString(2131951618);
-                    MathUtils dialogAction = new MathUtils(mainActivity, 1);
+                    ShareRateListener dialogAction = new ShareRateListener(mainActivity, 1);
                     AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
                     builder.setPositiveButton("OK", new DialogButtonListener(dialogAction, 0));
                     builder.setNegativeButton("Cancel", new DialogButtonListener(dialogAction, 1));
@@ -125,7 +125,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 try {
                     String message = mainActivity.getResources().getString(2131951617);
-                    MathUtils dialogAction = new MathUtils(mainActivity, 2);
+                    ShareRateListener dialogAction = new ShareRateListener(mainActivity, 2);
                     AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
                     builder.setPositiveButton("OK", new DialogButtonListener(dialogAction, 0));
                     builder.setNegativeButton("Cancel", new DialogButtonListener(dialogAction, 1));
@@ -167,7 +167,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 // text, green accent (-16711936 = 0xFF00FF00) on black (-16777216 = 0xFF000000).
                 // Off: icon 2131230932, white text (-1), red accent (-65536 = 0xFFFF0000).
                 if (PrefHelper.getBoolean(mainActivity.getApplicationContext(), prefix + "4")) {
-                    ImageView button = mainActivity.butIsha;
+                    ImageView button = mainActivity.Butisha;
                     if (button != null) {
                         button.setImageResource(2131230933);
                         mainActivity.getApplicationContext();
@@ -182,7 +182,7 @@ public final class ImageClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    ImageView button = mainActivity.butIsha;
+                    ImageView button = mainActivity.Butisha;
                     if (button != null) {
                         button.setImageResource(2131230932);
                         mainActivity.getApplicationContext();
@@ -215,7 +215,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 int textColor;
                 int backgroundColor;
                 if (PrefHelper.getBoolean(mainActivity.getApplicationContext(), prefix + "3")) {
-                    ImageView button = mainActivity.butMaghrib;
+                    ImageView button = mainActivity.Butmaghrib;
                     if (button != null) {
                         button.setImageResource(2131230933);
                         mainActivity.getApplicationContext();
@@ -229,7 +229,7 @@ public final class ImageClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    ImageView button = mainActivity.butMaghrib;
+                    ImageView button = mainActivity.Butmaghrib;
                     if (button != null) {
                         button.setImageResource(2131230932);
                         mainActivity.getApplicationContext();
@@ -259,7 +259,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 int textColor;
                 int backgroundColor;
                 if (PrefHelper.getBoolean(mainActivity.getApplicationContext(), prefix + "2")) {
-                    ImageView button = mainActivity.butAsr;
+                    ImageView button = mainActivity.Butasr;
                     if (button != null) {
                         button.setImageResource(2131230933);
                         mainActivity.getApplicationContext();
@@ -273,7 +273,7 @@ public final class ImageClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    ImageView button = mainActivity.butAsr;
+                    ImageView button = mainActivity.Butasr;
                     if (button != null) {
                         button.setImageResource(2131230932);
                         mainActivity.getApplicationContext();
@@ -303,7 +303,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 int textColor;
                 int backgroundColor;
                 if (PrefHelper.getBoolean(mainActivity.getApplicationContext(), prefix + "1")) {
-                    ImageView button = mainActivity.butDhuhr;
+                    ImageView button = mainActivity.Butdhuhr;
                     if (button != null) {
                         button.setImageResource(2131230933);
                         mainActivity.getApplicationContext();
@@ -317,7 +317,7 @@ public final class ImageClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    ImageView button = mainActivity.butDhuhr;
+                    ImageView button = mainActivity.Butdhuhr;
                     if (button != null) {
                         button.setImageResource(2131230932);
                         mainActivity.getApplicationContext();
@@ -347,7 +347,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 int textColor;
                 int backgroundColor;
                 if (PrefHelper.getBoolean(mainActivity.getApplicationContext(), prefix + "0")) {
-                    ImageView button = mainActivity.butFajr;
+                    ImageView button = mainActivity.But_fajr;
                     if (button != null) {
                         button.setImageResource(2131230933);
                         mainActivity.getApplicationContext();
@@ -361,7 +361,7 @@ public final class ImageClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    ImageView button = mainActivity.butFajr;
+                    ImageView button = mainActivity.But_fajr;
                     if (button != null) {
                         button.setImageResource(2131230932);
                         mainActivity.getApplicationContext();
@@ -383,7 +383,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The result returns under settingsRequestCode, apart from the codes used for the
                 // compass and azker screens.
-                mainActivity.startActivityForResult(new Intent(mainActivity, Settingsw.class), mainActivity.settingsRequestCode);
+                mainActivity.startActivityForResult(new Intent(mainActivity, Settingsw.class), mainActivity.getWIDGET1_REQUEST_CODE());
                 break;
             }
         }

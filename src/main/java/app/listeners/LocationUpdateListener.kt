@@ -10,12 +10,12 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import com.Pelnotia.Timings.Muslim.Activity.MainActivity
-import k1.PrefHelper
-import m.PrefUtils
-import o0.NetworkChecks
-import t0.PrayerRecord
-import w0.AppUtils
-import w0.LocationInfo
+import app.prefs.PrefHelper
+import app.prayer2.PrefUtils
+import app.util2.NetworkChecks
+import app.model.PrayerRecord
+import app.util2.AppUtils
+import app.util2.LocationInfo
 import java.util.Locale
 
 /**
@@ -92,7 +92,7 @@ class LocationUpdateListener(private val activity: MainActivity) : LocationListe
                 location.longitude
             );
             // Marks that coordinates have been stored at least once.
-            PrefHelper.saveBoolean(activity.applicationContext,
+            PrefHelper.setBoolean(activity.applicationContext,
                 "location_en",
                 true
             );
@@ -154,7 +154,7 @@ class LocationUpdateListener(private val activity: MainActivity) : LocationListe
                     // Save the record using PrefHelper
                     PrefHelper.saveRecord(activity.applicationContext, record)
 
-                    PrefUtils.saveLocation(activity.applicationContext, location, record)
+                    PrefUtils.broadcastLocation(activity.applicationContext, location, record)
 
                     locationInfo = LocationInfo(
                         cityName,
@@ -189,7 +189,7 @@ class LocationUpdateListener(private val activity: MainActivity) : LocationListe
         }
         // Runs on every fix, online or not, using the stored coordinates rather than this fix's
         // values.
-        activity.updatePrayerTimes(
+        activity.Update_Periods(
             PrefHelper.getDouble(activity.applicationContext, "location_latitude"),
             PrefHelper.getDouble(activity.applicationContext, "location_longitude")
         );

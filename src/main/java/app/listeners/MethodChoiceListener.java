@@ -9,7 +9,7 @@ import com.Pelnotia.Timings.Muslim.Activity.Settingsw;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.IntRef;
-import helpers.PrefHelper;
+import app.prefs.PrefHelper;
 
 /**
  * OnClickListener for the madhhab choice dialog in Settingsw.
@@ -33,9 +33,9 @@ public final class MethodChoiceListener implements DialogInterface.OnClickListen
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         selected.element = i;
         if (i == 0) {
-            PrefHelper.putBoolean(settingsActivity, "Madhhab", true);
+            PrefHelper.setBoolean(settingsActivity, "Madhhab", true);
         } else {
-            PrefHelper.putBoolean(settingsActivity, "Madhhab", false);
+            PrefHelper.setBoolean(settingsActivity, "Madhhab", false);
         }
         Dialog dialog = settingsActivity.alertDialog;
         if (dialog != null) dialog.dismiss();

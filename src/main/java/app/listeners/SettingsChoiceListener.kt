@@ -8,7 +8,7 @@ import com.Pelnotia.Timings.Muslim.R
 import com.Pelnotia.Timings.Muslim.Service.AthanService
 import kotlin.jvm.internal.Ref
 import kotlin.system.exitProcess
-import m.PrefUtils
+import app.prayer2.PrefUtils
 
 /**
  * Handles a choice in a Settingsw list dialog; mode 0 picks the calculation method, any other mode
@@ -32,8 +32,8 @@ class SettingsChoiceListener(
                 settings.selectedOption = selectedOption
                 // The new method takes effect through a restart: MainActivity is started in a
                 // fresh task and then the process exits, so any step after this branch never runs.
-                PrefUtils.saveInt(settings, "item_Method", which)
-                settings.dialog?.dismiss()
+                PrefUtils.putInt(settings, "item_Method", which)
+                settings.alertDialog?.dismiss()
                 val intent = Intent(settings, MainActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     putExtra("TypePrayerIndex", "Setting")
@@ -47,15 +47,15 @@ class SettingsChoiceListener(
                 settings.selectedOption = selectedOption
                 // The athan service is stopped and started again so that it picks up the newly
                 // saved sound index.
-                PrefUtils.saveInt(settings, "item_azn", which)
-                AthanService.stop()
+                PrefUtils.putInt(settings, "item_azn", which)
+                AthanService.stopAthan()
                 try {
                     settings.selectedOption == ""
                 } catch (ignored: Exception) {
                 }
                 settings.bt_play. setBackgroundResource(R.drawable.play)
-                AthanService.start(settings.applicationContext)
-                settings.dialog?.dismiss()
+                AthanService.playAthan(settings.applicationContext)
+                settings.alertDialog?.dismiss()
             }
         }    }
 }

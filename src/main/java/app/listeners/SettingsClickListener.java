@@ -14,8 +14,8 @@ import com.Pelnotia.Timings.Muslim.Service.AthanService;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.IntRef;
-import utils.PrefUtils;
-import common.DialogButtonListener;
+import app.prayer2.PrefUtils;
+import app.util2.DialogButtonListener;
 
 /**
  * OnClickListener for the Settingsw screen. The action index chosen at
@@ -73,7 +73,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             // Play / Stop Adhan sample
             case 3:
-                MediaPlayer mediaPlayer = AthanService.mediaPlayer;
+                MediaPlayer mediaPlayer = AthanService.apptan_musict;
                 // A missing player counts as not playing, so the click starts playback rather than
                 // stopping.
                 if (mediaPlayer != null ? mediaPlayer.isPlaying() : false) {

@@ -15,18 +15,19 @@ import calculation.PrayerCalculator;
 import calculation.PrayerTime;
 import astronomy.CalendarDate;
 import astronomy.Coordinates;
-import callbacks.BoolCallback;
+import com.github.angads25.toggle.interfaces.OnToggledListener;
+import com.github.angads25.toggle.model.ToggleableView;
 import config.CalcSettings;
 import kotlin.jvm.internal.Intrinsics;
-import alarms.AlarmScheduler;
-import helpers.PrefHelper;
-import common.AppUtils;
+import app.compat.AlarmScheduler;
+import app.prefs.PrefHelper;
+import app.util2.AppUtils;
 
 /**
- * BoolCallback for the Settingsw switches. The action selects which preference
+ * OnToggledListener for the Settingsw switches. The action selects which preference
  * is stored and, for the first two, which alarms are rescheduled or cancelled.
  */
-public final class SettingsSwitchListener implements BoolCallback {
+public final class SettingsSwitchListener implements OnToggledListener {
 
     public final Settingsw settingsActivity;
     public final int switchAction;
@@ -37,7 +38,7 @@ public final class SettingsSwitchListener implements BoolCallback {
     }
 
     @Override
-    public void invoke(boolean enabled) {
+    public void onSwitched(ToggleableView toggleableView, boolean enabled) {
         Context context = settingsActivity;
         switch (switchAction) {
 
@@ -59,13 +60,13 @@ public final class SettingsSwitchListener implements BoolCallback {
                 if (enabled) {
                     CalendarDate selectedDate = new CalendarDate(new GregorianCalendar());
                     Coordinates coordinates = new Coordinates(
-                            PrefHelper.getCoordinate(context.getApplicationContext(), "location_latitude"),
-                            PrefHelper.getCoordinate(context.getApplicationContext(), "location_longitude"),
+                            PrefHelper.getDouble(context.getApplicationContext(), "location_latitude"),
+                            PrefHelper.getDouble(context.getApplicationContext(), "location_longitude"),
                             AppUtils.getTimeZone());
                     // The static madhhab is refreshed here before the parameter sets that depend
                     // on it are built.
-                    CalcSettings.madhhab = context.getSharedPreferences("Madhhab", 0).getBoolean("Madhhab", true);
-                    CalculationSetting madhhabSetting = CalcSettings.madhhab ? CalculationSetting.HANAFI : CalculationSetting.STANDARD;
+                    CalcSettings.asrShafii = context.getSharedPreferences("Madhhab", 0).getBoolean("Madhhab", true);
+                    CalculationSetting madhhabSetting = CalcSettings.asrShafii ? CalculationSetting.STANDARD : CalculationSetting.HANAFI;
                     CalculationSetting primarySetting = CalculationSetting.PRIMARY;
                     CalculationSetting secondarySetting = CalculationSetting.SECONDARY;
                     // All the sets share 1.5 and 48.5 and differ only in the first two angles and
@@ -84,23 +85,23 @@ public final class SettingsSwitchListener implements BoolCallback {
                     CalcResult result = new PrayerCalculator(coordinates, methodIndex != 0 ? methodIndex != 1 ? methodIndex != 2 ? methodIndex != 3 ? methodIndex != 4 ? methodIndex != 5 ? CUSTOM : UMM_AL_QURA : NORTH_AMERICA : KARACHI_HANAFI : KARACHI_SHAF : EGYPTIAN_GENERAL_AUTHORITY : MUSLIM_WORLD_LEAGUE_METHOD).calculate(selectedDate);
                     // Old alarms are cleared before new ones are scheduled, so rescheduling does
                     // not leave duplicates.
-                    AlarmScheduler.cancelAktrabAlarms();
+                    AlarmScheduler.cancelAktrabAlarm();
                     PrayerTime[] prayerTimes = (PrayerTime[]) result.times;
                     // Entries 0, 2, 3, 4 and 5 of the times are used and entry 1 is skipped; each
                     // alarm is 11 minutes before its time, so a time of 05:00 gives 04:49.
-                    AlarmScheduler.scheduleAktrabAlarm(context, AlarmScheduler.shiftTime(-11, prayerTimes[0].toString()), 0, AppUtils.getPrayerOption(context.getApplicationContext(), 0));
-                    AlarmScheduler.scheduleAktrabAlarm(context, AlarmScheduler.shiftTime(-11, prayerTimes[2].toString()), 1, AppUtils.getPrayerOption(context.getApplicationContext(), 1));
-                    AlarmScheduler.scheduleAktrabAlarm(context, AlarmScheduler.shiftTime(-11, prayerTimes[3].toString()), 2, AppUtils.getPrayerOption(context.getApplicationContext(), 2));
-                    AlarmScheduler.scheduleAktrabAlarm(context, AlarmScheduler.shiftTime(-11, prayerTimes[4].toString()), 3, AppUtils.getPrayerOption(context.getApplicationContext(), 3));
-                    AlarmScheduler.scheduleAktrabAlarm(context, AlarmScheduler.shiftTime(-11, prayerTimes[5].toString()), 4, AppUtils.getPrayerOption(context.getApplicationContext(), 4));
+                    AlarmScheduler.setBeforeAlarm(context, AlarmScheduler.todayMillis(-11, prayerTimes[0].toString()), 0, AppUtils.prayerName(context.getApplicationContext(), 0));
+                    AlarmScheduler.setBeforeAlarm(context, AlarmScheduler.todayMillis(-11, prayerTimes[2].toString()), 1, AppUtils.prayerName(context.getApplicationContext(), 1));
+                    AlarmScheduler.setBeforeAlarm(context, AlarmScheduler.todayMillis(-11, prayerTimes[3].toString()), 2, AppUtils.prayerName(context.getApplicationContext(), 2));
+                    AlarmScheduler.setBeforeAlarm(context, AlarmScheduler.todayMillis(-11, prayerTimes[4].toString()), 3, AppUtils.prayerName(context.getApplicationContext(), 3));
+                    AlarmScheduler.setBeforeAlarm(context, AlarmScheduler.todayMillis(-11, prayerTimes[5].toString()), 4, AppUtils.prayerName(context.getApplicationContext(), 4));
                     // Slot 5 repeats entry 0, shifted onto the next day, so an alarm is still set
                     // for tomorrow's first time after today's have passed.
-                    AlarmScheduler.scheduleAktrabAlarm(context, AlarmScheduler.shiftNextDayTime(-11, prayerTimes[0].toString()), 5, AppUtils.getPrayerOption(context.getApplicationContext(), 5));
+                    AlarmScheduler.setBeforeAlarm(context, AlarmScheduler.tomorrowMillis(-11, prayerTimes[0].toString()), 5, AppUtils.prayerName(context.getApplicationContext(), 5));
                     return;
                 }
                 // Switching off only cancels the alarms; the stored flag was already written
                 // above.
-                AlarmScheduler.cancelAktrabAlarms();
+                AlarmScheduler.cancelAktrabAlarm();
                 return;
             }
 
@@ -118,11 +119,11 @@ public final class SettingsSwitchListener implements BoolCallback {
                 if (enabled) {
                     CalendarDate selectedDate = new CalendarDate(new GregorianCalendar());
                     Coordinates coordinates = new Coordinates(
-                            PrefHelper.getCoordinate(context.getApplicationContext(), "location_latitude"),
-                            PrefHelper.getCoordinate(context.getApplicationContext(), "location_longitude"),
+                            PrefHelper.getDouble(context.getApplicationContext(), "location_latitude"),
+                            PrefHelper.getDouble(context.getApplicationContext(), "location_longitude"),
                             AppUtils.getTimeZone());
-                    CalcSettings.madhhab = context.getSharedPreferences("Madhhab", 0).getBoolean("Madhhab", true);
-                    CalculationSetting madhhabSetting = CalcSettings.madhhab ? CalculationSetting.HANAFI : CalculationSetting.STANDARD;
+                    CalcSettings.asrShafii = context.getSharedPreferences("Madhhab", 0).getBoolean("Madhhab", true);
+                    CalculationSetting madhhabSetting = CalcSettings.asrShafii ? CalculationSetting.STANDARD : CalculationSetting.HANAFI;
                     CalculationSetting primarySetting = CalculationSetting.PRIMARY;
                     CalculationSetting secondarySetting = CalculationSetting.SECONDARY;
                     CalcParams MUSLIM_WORLD_LEAGUE_METHOD = new CalcParams(0.0d, 0.0d, 1.5d, 0, 0, 0, primarySetting, madhhabSetting, 48.5d, secondarySetting, false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
@@ -134,18 +135,18 @@ public final class SettingsSwitchListener implements BoolCallback {
                     CalcParams CUSTOM = new CalcParams(19.0d, 0.0d, 1.5d, 0, 90, 0, primarySetting, madhhabSetting, 48.5d, secondarySetting, false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
                     int methodIndex = context.getSharedPreferences("item_Method", 0).getInt("item_Method", 1);
                     CalcResult result = new PrayerCalculator(coordinates, methodIndex != 0 ? methodIndex != 1 ? methodIndex != 2 ? methodIndex != 3 ? methodIndex != 4 ? methodIndex != 5 ? CUSTOM : UMM_AL_QURA : NORTH_AMERICA : KARACHI_HANAFI : KARACHI_SHAF : EGYPTIAN_GENERAL_AUTHORITY : MUSLIM_WORLD_LEAGUE_METHOD).calculate(selectedDate);
-                    AlarmScheduler.cancelAkamaAlarms();
+                    AlarmScheduler.cancelAkamaAlarm();
                     PrayerTime[] prayerTimes = (PrayerTime[]) result.times;
                     // Akama alarms use +11 where Aktrab uses -11; a time of 12:30 gives 12:41.
-                    AlarmScheduler.scheduleAkamaAlarm(context, AlarmScheduler.shiftTime(11, prayerTimes[0].toString()), 0, AppUtils.getPrayerOption(context.getApplicationContext(), 0));
-                    AlarmScheduler.scheduleAkamaAlarm(context, AlarmScheduler.shiftTime(11, prayerTimes[2].toString()), 1, AppUtils.getPrayerOption(context.getApplicationContext(), 1));
-                    AlarmScheduler.scheduleAkamaAlarm(context, AlarmScheduler.shiftTime(11, prayerTimes[3].toString()), 2, AppUtils.getPrayerOption(context.getApplicationContext(), 2));
-                    AlarmScheduler.scheduleAkamaAlarm(context, AlarmScheduler.shiftTime(11, prayerTimes[4].toString()), 3, AppUtils.getPrayerOption(context.getApplicationContext(), 3));
-                    AlarmScheduler.scheduleAkamaAlarm(context, AlarmScheduler.shiftTime(11, prayerTimes[5].toString()), 4, AppUtils.getPrayerOption(context.getApplicationContext(), 4));
-                    AlarmScheduler.scheduleAkamaAlarm(context, AlarmScheduler.shiftNextDayTime(11, prayerTimes[0].toString()), 5, AppUtils.getPrayerOption(context.getApplicationContext(), 5));
+                    AlarmScheduler.setAfterAlarm(context, AlarmScheduler.todayMillis(11, prayerTimes[0].toString()), 0, AppUtils.prayerName(context.getApplicationContext(), 0));
+                    AlarmScheduler.setAfterAlarm(context, AlarmScheduler.todayMillis(11, prayerTimes[2].toString()), 1, AppUtils.prayerName(context.getApplicationContext(), 1));
+                    AlarmScheduler.setAfterAlarm(context, AlarmScheduler.todayMillis(11, prayerTimes[3].toString()), 2, AppUtils.prayerName(context.getApplicationContext(), 2));
+                    AlarmScheduler.setAfterAlarm(context, AlarmScheduler.todayMillis(11, prayerTimes[4].toString()), 3, AppUtils.prayerName(context.getApplicationContext(), 3));
+                    AlarmScheduler.setAfterAlarm(context, AlarmScheduler.todayMillis(11, prayerTimes[5].toString()), 4, AppUtils.prayerName(context.getApplicationContext(), 4));
+                    AlarmScheduler.setAfterAlarm(context, AlarmScheduler.tomorrowMillis(11, prayerTimes[0].toString()), 5, AppUtils.prayerName(context.getApplicationContext(), 5));
                     return;
                 }
-                AlarmScheduler.cancelAkamaAlarms();
+                AlarmScheduler.cancelAkamaAlarm();
                 return;
             }
 

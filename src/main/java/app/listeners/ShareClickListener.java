@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.Pelnotia.Timings.Muslim.Activity.Settingsw;
 
 import kotlin.text.StringsKt;
-import common.ClickAction;
+import app.util2.ClickAction;
 
 /**
  * ClickAction run after a Settingsw confirmation dialog:
@@ -25,7 +25,7 @@ public final class ShareClickListener implements ClickAction {
     }
 
     @Override
-    public void execute() {
+    public void onConfirm() {
         if (clickAction == 0) {
             Intent intent = new Intent("android.intent.action.SEND");
             Context context = settingsActivity;

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.Pelnotia.Timings.Muslim.Activity.MainActivity;
 
 import prayer.ShareListener;
-import L1.e_2;
-import R1.c_2;
-import actions.ClickAction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import app.util2.ClickAction;
 
 /**
  * Serves two roles: it receives countdown text through ShareListener, and through ClickAction it
@@ -30,7 +30,7 @@ public final class ShareRateListener implements ShareListener, ClickAction
     @Override
     public void onRemainingTime(String name, Long[] ls)
     {
-        e_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         TextView applicationContext;
         // ls needs at least two entries. The text turns red only when ls[0] < 1 and ls[1] < 10,
         // e.g. {0, 9} is red, while {0, 10} and {1, 0} are black.
@@ -41,28 +41,28 @@ public final class ShareRateListener implements ShareListener, ClickAction
             if (v == null) {
                 // A missing remaining_time view ends in a thrown exception instead of a silent
                 // skip.
-                e_2.g("remaining_time");
+                Intrinsics.throwUninitializedPropertyAccessException("remaining_time");
                 throw null;
             }
             // -65536 is 0xFFFF0000, opaque red.
             v.setTextColor(-65536);
             applicationContext = this.activity.remaining_time;
             if (applicationContext == null) {
-                e_2.g("remaining_time");
+                Intrinsics.throwUninitializedPropertyAccessException("remaining_time");
                 throw null;
             }
         } else
         {
             TextView v = this.activity.remaining_time;
             if (v == null) {
-                e_2.g("remaining_time");
+                Intrinsics.throwUninitializedPropertyAccessException("remaining_time");
                 throw null;
             }
             // -16777216 is 0xFF000000, opaque black.
             v.setTextColor(-16777216);
             applicationContext = this.activity.remaining_time;
             if (applicationContext == null) {
-                e_2.g("remaining_time");
+                Intrinsics.throwUninitializedPropertyAccessException("remaining_time");
                 throw null;
             }
         }
@@ -70,7 +70,7 @@ public final class ShareRateListener implements ShareListener, ClickAction
     }
 
     @Override
-    public void onAction()
+    public void onConfirm()
     {
         switch (this.mode) {
             // Mode 1 opens this app's store page. Every other mode, including 0, sends a
@@ -86,7 +86,7 @@ public final class ShareRateListener implements ShareListener, ClickAction
                 Intent i = new Intent("android.intent.action.SEND");
                 Context context = this.activity;
                 String message = "\n     Check this waleed times app:\n     https://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n     ";
-                i.putExtra(Intent.EXTRA_TEXT, c_2.o0(message));
+                i.putExtra(Intent.EXTRA_TEXT, StringsKt.trimIndent(message));
                 i.setType("text/plain");
                 context.startActivity(i);
         }

@@ -6,15 +6,16 @@ import android.widget.ImageView;
 
 import com.Pelnotia.Timings.Muslim.Activity.MainActivity;
 
-import callbacks.BoolCallback;
+import com.github.angads25.toggle.interfaces.OnToggledListener;
+import com.github.angads25.toggle.model.ToggleableView;
 import kotlin.jvm.internal.Intrinsics;
-import prefs.PrefHelper;
+import app.prefs.PrefHelper;
 
 /**
  * Switch callback for MainActivity: mode 0 handles notifications, and any other mode handles the
  * time format.
  */
-public final class SwitchToggleListener implements BoolCallback {
+public final class SwitchToggleListener implements OnToggledListener {
     public final MainActivity activity;
     public final int mode;
 
@@ -24,7 +25,7 @@ public final class SwitchToggleListener implements BoolCallback {
     }
 
     @Override
-    public final void onToggle(boolean checked) {
+    public final void onSwitched(ToggleableView toggleableView, boolean checked) {
         switch (this.mode) {
             default: {
                 int zero = MainActivity.defaultZero;
@@ -56,8 +57,8 @@ public final class SwitchToggleListener implements BoolCallback {
                 mainActivity.showStyledToast(message, textColor, accentColor, 2131230840, backgroundColor);
                 // Recomputes the shown times from the stored coordinates so the new format appears
                 // at once.
-                mainActivity.refreshTimes(PrefHelper.getStoredValue(mainActivity.getApplicationContext(), "location_latitude"),
-                        PrefHelper.getStoredValue(mainActivity.getApplicationContext(), "location_longitude"));
+                mainActivity.Update_Periods(PrefHelper.getDouble(mainActivity.getApplicationContext(), "location_latitude"),
+                        PrefHelper.getDouble(mainActivity.getApplicationContext(), "location_longitude"));
                 break;
             }
             case 0: {
@@ -68,7 +69,7 @@ public final class SwitchToggleListener implements BoolCallback {
                 // below throws.
                 PrefHelper.setBoolean(mainActivity, "notification_enabled", checked);
                 if (checked) {
-                    ImageView icon = mainActivity.notificationIconButton;
+                    ImageView icon = mainActivity.ico_notification_enabled;
                     if (icon != null) {
                         icon.setImageResource(2131230922);
                         mainActivity.getApplicationContext();
@@ -82,7 +83,7 @@ public final class SwitchToggleListener implements BoolCallback {
                         throw null;
                     }
                 } else {
-                    ImageView icon = mainActivity.notificationIconButton;
+                    ImageView icon = mainActivity.ico_notification_enabled;
                     if (icon != null) {
                         icon.setImageResource(2131231013);
                         mainActivity.getApplicationContext();

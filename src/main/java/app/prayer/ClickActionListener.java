@@ -4,19 +4,18 @@ import android.os.Message;
 import android.os.Vibrator;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 
 import app.dialog.AlertController;
-import app.menu.MenuItemImpl;
 import app.ui.ActivityHelper;
-import app.view.ActionMode;
-import app.widget.ExpandedActionViewMenuPresenter;
 
 import com.Pelnotia.Timings.Muslim.Activity.Akama_show;
 import com.Pelnotia.Timings.Muslim.Activity.Aktrab_show;
 import com.Pelnotia.Timings.Muslim.Activity.Azan_show;
 import com.Pelnotia.Timings.Muslim.Service.AthanService;
 import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.datepicker.MaterialCalendarInternals;
 import com.gallalin.azker.AzkerActivity_wal;
 import com.waleed.timings.qiblaw.CompassActivity;
 
@@ -43,15 +42,15 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 ((CompassActivity) target).finish();
                 break;
-            // Swaps X between 2 and 1 through H; any other value of X is left as it is.
+            // Swaps the selector between 2 and 1; any other value is left as it is.
             case 1:
-                MaterialCalendar calendar = (MaterialCalendar) target;
-                int selector = calendar.X;
+                MaterialCalendar<?> calendar = (MaterialCalendar<?>) target;
+                int selector = MaterialCalendarInternals.selector(calendar);
                 if (selector == 2) {
-                    calendar.H(1);
+                    MaterialCalendarInternals.setSelector(calendar, 1);
                     break;
                 } else if (selector == 1) {
-                    calendar.H(2);
+                    MaterialCalendarInternals.setSelector(calendar, 2);
                     break;
                 }
                 break;
@@ -84,12 +83,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Toolbar toolbar = (Toolbar) target;
                 // The presenter may be null. Nothing is collapsed unless an item is currently
                 // expanded.
-                ExpandedActionViewMenuPresenter presenter = toolbar.L;
-                MenuItemImpl item = presenter == null ? null : presenter.currentExpandedItem;
-                if (item != null) {
-                    item.collapseActionView();
-                    break;
-                }
+                toolbar.collapseActionView();
                 break;
             case 5:
                 Akama_show.launchMainWithAkama((Akama_show) target);
@@ -110,7 +104,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (azker_act.mediaPlayer.isPlaying()) {
                     azker_act.mediaPlayer.stop();
                 }
-                ActivityHelper.stopSound();
+                ActivityHelper.stop();
                 Vibrator v = azker_act.vibrator;
                 if (v != null) {
                     v.cancel();
@@ -127,7 +121,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     tt.cancel();
                 }
                 // Alarms are scheduled before finish() while the activity is still usable.
-                ActivityHelper.loadInterstitial(azker_act.getApplicationContext());
+                ActivityHelper.release(azker_act.getApplicationContext());
                 azker_act.scheduleAlarms();
                 azker_act.finish();
                 break;

@@ -28,28 +28,30 @@ import android.widget.RemoteViews;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.cardview.internal.CalcSettings;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+
+import com.Pelnotia.Timings.Muslim.R;
+
 import app.compat.AlarmScheduler;
-import calc.CalcParams;
-import calc.CalculationSetting;
-import calc.PrayerCalculator;
-import calc.PrayerTime;
+import app.model.PrayerRecord;
+import calculation.CalcParams;
+import calculation.CalculationSetting;
+import calculation.PrayerCalculator;
+import calculation.PrayerTime;
+import config.CalcSettings;
 import results.CalcResult;
-import astro.CalendarDate;
-import astro.Coordinates;
-import textutil.StringUtils2;
+import astronomy.CalendarDate;
+import astronomy.Coordinates;
 import state.LocationState;
 import strategy.PrefHelper;
 import ripple.RippleDrawableFactory;
-import viewsupport.ViewHelper;
-import transitions.PathAnimatorApi21;
 import transitions.PathPropertyValues;
-import transitions.ViewGroupHelper;
 import layout.AltLayoutStrategy;
 import layout.DefaultLayoutStrategy;
 import layout.ScrollHost;
 import layout.ScrollState;
-import places.PrayerRecord;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -90,7 +92,7 @@ public abstract class PrefUtils {
                                    ColorStateList tintColors, PorterDuff.Mode tintMode) {
         Drawable buttonDrawable = button.getDrawable();
         if (buttonDrawable != null) {
-            buttonDrawable = CalcSettings.unwrap(buttonDrawable).mutate();
+            buttonDrawable = DrawableCompat.wrap(buttonDrawable).mutate();
 
             final ColorStateList createdColorStateList;
             if (tintColors != null && tintColors.isStateful()) {
@@ -102,9 +104,9 @@ public abstract class PrefUtils {
             } else {
                 createdColorStateList = tintColors;
             }
-            CalcSettings.setTintList(buttonDrawable, createdColorStateList);
+            DrawableCompat.setTintList(buttonDrawable, createdColorStateList);
             if (tintMode != null) {
-                CalcSettings.setTintMode(buttonDrawable, tintMode);
+                DrawableCompat.setTintMode(buttonDrawable, tintMode);
             }
         }
         // unwrap and mutate can return a different object, so the drawable is reassigned only when
@@ -121,7 +123,7 @@ public abstract class PrefUtils {
         Locale loc = Locale.getDefault();
         SimpleDateFormat sdfZoneWorking = new SimpleDateFormat("ZZZZZ", loc);
         String timeZoneString = sdfZoneWorking.format(updateDate);
-        String StringLocation_timezone_working = StringUtils2.replace(timeZoneString, ":", ".");
+        String StringLocation_timezone_working = timeZoneString.replace(":", ".");
         long l = new Date().getTime();
         TimeZone timeZoneOld = TimeZone.getDefault();
         int offset = timeZoneOld.getOffset(l);
@@ -132,16 +134,16 @@ public abstract class PrefUtils {
         double mainTimeZone = offset / (60.0 * 60 * 1000);
         Coordinates coordinates = new Coordinates(mainLatitude, mainLongitude, mainTimeZone);
         SharedPreferences myPrefs = ctx.getSharedPreferences("Madhhab", Context.MODE_PRIVATE);
-        // The default true selects HANAFI. The choice is also stored in the static
-        // CalcSettings.hanafi as a side effect.
+        // The default true selects Shafi'i (STANDARD). The choice is also stored in the static
+        // CalcSettings.asrShafii as a side effect.
         boolean y = myPrefs.getBoolean("Madhhab", true);
-        CalcSettings.hanafi = y;
-        CalculationSetting madhhab = y ? CalculationSetting.HANAFI : CalculationSetting.SHAFII;
+        CalcSettings.asrShafii = y;
+        CalculationSetting madhhab = y ? CalculationSetting.STANDARD : CalculationSetting.HANAFI;
         SharedPreferences madhhabPrefs = ctx.getSharedPreferences("item_Method", Context.MODE_PRIVATE);
         // The method index defaults to 1 when no preference exists.
         int zisoldWorking = madhhabPrefs.getInt("item_Method", 1);
-        CalcParams params = new CalcParams(0.0, 0.0, 1.5, 0, 0, 0, CalculationSetting.STANDARD,
-                madhhab, (double) 48.5, CalculationSetting.NONE, false, 0.0, 0.0, 0.0, 0.0,
+        CalcParams params = new CalcParams(0.0, 0.0, 1.5, 0, 0, 0, CalculationSetting.PRIMARY,
+                madhhab, (double) 48.5, CalculationSetting.SECONDARY, false, 0.0, 0.0, 0.0, 0.0,
                 0.0, 0.0);
         CalcParams params_1 = new CalcParams(
                 20.0,
@@ -150,10 +152,10 @@ public abstract class PrefUtils {
                 0,
                 0,
                 0,
-                CalculationSetting.STANDARD,
+                CalculationSetting.PRIMARY,
                 madhhab,
                 (double) 48.5,
-                CalculationSetting.NONE,
+                CalculationSetting.SECONDARY,
                 false,
                 0.0,
                 0.0,
@@ -169,10 +171,10 @@ public abstract class PrefUtils {
                 0,
                 0,
                 0,
-                CalculationSetting.STANDARD,
+                CalculationSetting.PRIMARY,
                 madhhab,
                 (double) 48.5,
-                CalculationSetting.NONE,
+                CalculationSetting.SECONDARY,
                 false,
                 0.0,
                 0.0,
@@ -188,10 +190,10 @@ public abstract class PrefUtils {
                 0,
                 0,
                 0,
-                CalculationSetting.STANDARD,
+                CalculationSetting.PRIMARY,
                 madhhab,
                 (double) 48.5,
-                CalculationSetting.NONE,
+                CalculationSetting.SECONDARY,
                 false,
                 0.0,
                 0.0,
@@ -207,10 +209,10 @@ public abstract class PrefUtils {
                 0,
                 0,
                 0,
-                CalculationSetting.STANDARD,
+                CalculationSetting.PRIMARY,
                 madhhab,
                 (double) 48.5,
-                CalculationSetting.NONE,
+                CalculationSetting.SECONDARY,
                 false,
                 0.0,
                 0.0,
@@ -226,10 +228,10 @@ public abstract class PrefUtils {
                 0,
                 0,
                 0,
-                CalculationSetting.STANDARD,
+                CalculationSetting.PRIMARY,
                 madhhab,
                 (double) 48.5,
-                CalculationSetting.NONE,
+                CalculationSetting.SECONDARY,
                 false,
                 0.0,
                 0.0,
@@ -245,10 +247,10 @@ public abstract class PrefUtils {
                 0,
                 90,
                 0,
-                CalculationSetting.STANDARD,
+                CalculationSetting.PRIMARY,
                 madhhab,
                 (double) 48.5,
-                CalculationSetting.NONE,
+                CalculationSetting.SECONDARY,
                 false,
                 0.0,
                 0.0,
@@ -288,7 +290,6 @@ public abstract class PrefUtils {
         PrayerCalculator prayerCalculator = new PrayerCalculator(coordinates, params);
         CalendarDate dateRay = new CalendarDate(new GregorianCalendar());
         CalcResult result = prayerCalculator.calculate(dateRay);
-        prayerCalculator.setDate(dateRay);
         // The slots used are 0 Fajr, 2 Dhuhr, 3 Asr, 4 Maghrib and 5 Isha; slot 1 is never read.
         // The array must hold at least six entries.
         PrayerTime[] times = (PrayerTime[]) result.times;
@@ -301,27 +302,27 @@ public abstract class PrefUtils {
         Calendar caleLaww = Calendar.getInstance();
         Calendar today = new GregorianCalendar();
         // Each offset lives in a SharedPreferences file named the same as its key, with 0 as the
-        // default. This matches the file-equals-key layout written by putIntPref.
+        // default. This matches the file-equals-key layout written by putInt.
         SharedPreferences myPrefsa = ctx.getSharedPreferences("add_azn_faj", Context.MODE_PRIVATE);
         int aznFajr = myPrefsa.getInt("add_azn_faj", 0);
-        long fajrTime = AlarmScheduler.offsetTimeMillis(aznFajr, location_fajr);
+        long fajrTime = AlarmScheduler.todayMillis(aznFajr, location_fajr);
         SharedPreferences myPrefs6 = ctx.getSharedPreferences("add_azn_duh", Context.MODE_PRIVATE);
         int aznDhuhr = myPrefs6.getInt("add_azn_duh", 0);
-        long dhuhrTime = AlarmScheduler.offsetTimeMillis(aznDhuhr, location_dhuhr);
+        long dhuhrTime = AlarmScheduler.todayMillis(aznDhuhr, location_dhuhr);
         SharedPreferences myPrefs7 = ctx.getSharedPreferences("add_azn_asr", Context.MODE_PRIVATE);
         int aznAsr = myPrefs7.getInt("add_azn_asr", 0);
-        long asrTime = AlarmScheduler.offsetTimeMillis(aznAsr, location_asr);
+        long asrTime = AlarmScheduler.todayMillis(aznAsr, location_asr);
         SharedPreferences myPrefs8 = ctx.getSharedPreferences("add_azn_mag", Context.MODE_PRIVATE);
         int aznMaghrib = myPrefs8.getInt("add_azn_mag", 0);
-        long maghribTime = AlarmScheduler.offsetTimeMillis(aznMaghrib, location_maghrib);
+        long maghribTime = AlarmScheduler.todayMillis(aznMaghrib, location_maghrib);
         SharedPreferences myPrefs10 = ctx.getSharedPreferences("add_azn_ish", Context.MODE_PRIVATE);
         int aznIshaW = myPrefs10.getInt("add_azn_ish", 0);
-        long ishaTime = AlarmScheduler.offsetTimeMillis(aznIshaW, location_isha);
+        long ishaTime = AlarmScheduler.todayMillis(aznIshaW, location_isha);
         SharedPreferences myPrefs2 = ctx.getSharedPreferences("add_azn_faj", Context.MODE_PRIVATE);
         int aznFajWorking = myPrefs2.getInt("add_azn_faj", 0);
         // After Isha, today's times are all past. Tomorrow's Fajr, with the same offset, keeps the
         // Fajr row highlighted until then.
-        long fajrTimeNextDay = AlarmScheduler.nextDayMillis(aznFajWorking, NextDay);
+        long fajrTimeNextDay = AlarmScheduler.tomorrowMillis(aznFajWorking, NextDay);
 
         long current = caleLaww.getTimeInMillis();
 
@@ -330,44 +331,44 @@ public abstract class PrefUtils {
         // passed, nothing is highlighted.
         if (fajrTime > current) {
 //FAJR Active
-            views.setTextColor(R.id.prayer_time_fajr , CalcSettings.getColor(ctx, R.color.colorPrimary));
-            views.setTextColor(R.id.prayer_label_fajr , CalcSettings.getColor(ctx, R.color.colorPrimary));
+            views.setTextColor(R.id.prayer_time_fajr , ContextCompat.getColor(ctx, R.color.colorPrimary));
+            views.setTextColor(R.id.prayer_label_fajr , ContextCompat.getColor(ctx, R.color.colorPrimary));
             // These calls only set highlight colors and never clear them. resetWidgetColors
             // restores the default text and background for all five rows.
             views.setInt(R.id.container_fajr, "setBackgroundColor", ctx.getResources().getColor(R.color.bg_widget_active));
             String string = ctx.getString(R.string.label_fajr);
         } else if (dhuhrTime > current) {
 //DHUHR Active
-            views.setTextColor(R.id.prayer_time_dhuhr , CalcSettings.getColor(ctx, R.color.colorPrimary));
-            views.setTextColor(R.id.prayer_label_dhuhr , CalcSettings.getColor(ctx, R.color.colorPrimary));
+            views.setTextColor(R.id.prayer_time_dhuhr , ContextCompat.getColor(ctx, R.color.colorPrimary));
+            views.setTextColor(R.id.prayer_label_dhuhr , ContextCompat.getColor(ctx, R.color.colorPrimary));
             views.setInt(R.id.container_dhuhr, "setBackgroundColor", ctx.getResources().getColor(R.color.bg_widget_active));
             // Field 7 is Calendar.DAY_OF_WEEK and 6 is Calendar.FRIDAY, so on Fridays the Dhuhr
             // label resource is label_jummah.
             String playerSubDesc = (today.get(7) == 6) ? ctx.getString(R.string.label_jummah) : ctx.getString(R.string.label_dhuhr);
         } else if (asrTime > current) {
 //ASR Active
-            views.setTextColor(R.id.prayer_time_asr , CalcSettings.getColor(ctx, R.color.colorPrimary));
-            views.setTextColor(R.id.prayer_label_asr , CalcSettings.getColor(ctx, R.color.colorPrimary));
+            views.setTextColor(R.id.prayer_time_asr , ContextCompat.getColor(ctx, R.color.colorPrimary));
+            views.setTextColor(R.id.prayer_label_asr , ContextCompat.getColor(ctx, R.color.colorPrimary));
             views.setInt(R.id.container_asr, "setBackgroundColor", ctx.getResources().getColor(R.color.bg_widget_active));
             String playerSubDesc2 = ctx.getString(R.string.label_asr);
         } else if (maghribTime > current) {
 //MAGHRIB Active
-            views.setTextColor(R.id.prayer_time_magrib , CalcSettings.getColor(ctx, R.color.colorPrimary));
-            views.setTextColor(R.id.prayer_label_magrib , CalcSettings.getColor(ctx, R.color.colorPrimary));
+            views.setTextColor(R.id.prayer_time_magrib , ContextCompat.getColor(ctx, R.color.colorPrimary));
+            views.setTextColor(R.id.prayer_label_magrib , ContextCompat.getColor(ctx, R.color.colorPrimary));
             views.setInt(R.id.container_magrib, "setBackgroundColor", ctx.getResources().getColor(R.color.bg_widget_active));
             String string2 = ctx.getString(R.string.label_maghrib);
         } else if (ishaTime > current) {
 //Isha Active
-            views.setTextColor(R.id.prayer_time_isha , CalcSettings.getColor(ctx, R.color.colorPrimary));
-            views.setTextColor(R.id.prayer_label_isha , CalcSettings.getColor(ctx, R.color.colorPrimary));
+            views.setTextColor(R.id.prayer_time_isha , ContextCompat.getColor(ctx, R.color.colorPrimary));
+            views.setTextColor(R.id.prayer_label_isha , ContextCompat.getColor(ctx, R.color.colorPrimary));
             views.setInt(R.id.container_isha, "setBackgroundColor", ctx.getResources().getColor(R.color.bg_widget_active));
             String string3 = ctx.getString(R.string.label_isha);
         } else if (fajrTimeNextDay > current) {
 
 
 //Nextday
-            views.setTextColor(R.id.prayer_time_fajr , CalcSettings.getColor(ctx, R.color.colorPrimary));
-            views.setTextColor(R.id.prayer_label_fajr , CalcSettings.getColor(ctx, R.color.colorPrimary));
+            views.setTextColor(R.id.prayer_time_fajr , ContextCompat.getColor(ctx, R.color.colorPrimary));
+            views.setTextColor(R.id.prayer_label_fajr , ContextCompat.getColor(ctx, R.color.colorPrimary));
             views.setInt(R.id.container_fajr, "setBackgroundColor", ctx.getResources().getColor(R.color.bg_widget_active));
             String string4 = ctx.getString(R.string.label_fajr_next);
         }
@@ -485,20 +486,20 @@ public abstract class PrefUtils {
      */
     public static final void resetWidgetColors(Context ctx, RemoteViews views) {
 
-            views.setTextColor(R.id.prayer_time_fajr, CalcSettings.getColor(ctx, R.color.textColorPrimary_dark));
-            views.setTextColor(R.id.prayer_label_fajr, CalcSettings.getColor(ctx, R.color.textColorPrimary_dark));
+            views.setTextColor(R.id.prayer_time_fajr, ContextCompat.getColor(ctx, R.color.textColorPrimary_dark));
+            views.setTextColor(R.id.prayer_label_fajr, ContextCompat.getColor(ctx, R.color.textColorPrimary_dark));
 
-            views.setTextColor(R.id.prayer_time_dhuhr, CalcSettings.getColor(ctx, R.color.textColorPrimary_dark));
-            views.setTextColor(R.id.prayer_label_dhuhr, CalcSettings.getColor(ctx, R.color.textColorPrimary_dark));
+            views.setTextColor(R.id.prayer_time_dhuhr, ContextCompat.getColor(ctx, R.color.textColorPrimary_dark));
+            views.setTextColor(R.id.prayer_label_dhuhr, ContextCompat.getColor(ctx, R.color.textColorPrimary_dark));
 
-            views.setTextColor(R.id.prayer_time_asr, CalcSettings.getColor(ctx, R.color.textColorPrimary_dark));
-            views.setTextColor(R.id.prayer_label_asr, CalcSettings.getColor(ctx, R.color.textColorPrimary_dark));
+            views.setTextColor(R.id.prayer_time_asr, ContextCompat.getColor(ctx, R.color.textColorPrimary_dark));
+            views.setTextColor(R.id.prayer_label_asr, ContextCompat.getColor(ctx, R.color.textColorPrimary_dark));
 
-            views.setTextColor(R.id.prayer_time_magrib, CalcSettings.getColor(ctx, R.color.textColorPrimary_dark));
-            views.setTextColor(R.id.prayer_label_magrib, CalcSettings.getColor(ctx, R.color.textColorPrimary_dark));
+            views.setTextColor(R.id.prayer_time_magrib, ContextCompat.getColor(ctx, R.color.textColorPrimary_dark));
+            views.setTextColor(R.id.prayer_label_magrib, ContextCompat.getColor(ctx, R.color.textColorPrimary_dark));
 
-            views.setTextColor(R.id.prayer_time_isha, CalcSettings.getColor(ctx, R.color.textColorPrimary_dark));
-            views.setTextColor(R.id.prayer_label_isha, CalcSettings.getColor(ctx, R.color.textColorPrimary_dark));
+            views.setTextColor(R.id.prayer_time_isha, ContextCompat.getColor(ctx, R.color.textColorPrimary_dark));
+            views.setTextColor(R.id.prayer_label_isha, ContextCompat.getColor(ctx, R.color.textColorPrimary_dark));
 
 
             views.setInt(R.id.container_fajr, "setBackgroundColor", Color.WHITE);
@@ -520,7 +521,7 @@ public abstract class PrefUtils {
         try {
             Context ctx = context.getApplicationContext();
 
-            String city_from_location = time.getCity();
+            String city_from_location = time.city;
             if (city_from_location != null) {
                 PreferenceManager.getDefaultSharedPreferences(ctx).edit().putString("city_old", city_from_location).apply();
             }
@@ -591,7 +592,7 @@ public abstract class PrefUtils {
             float tempY = 0.0f;
             ViewParent viewParent = updateScrollOffset.getParent();
             while (viewParent instanceof View) {
-                tempY += ViewHelper.getElevation((View) viewParent);
+                tempY += ViewCompat.getElevation((View) viewParent);
                 viewParent = viewParent.getParent();
             }
             ScrollState scrollState = scrollingHost.scrollState;
@@ -615,10 +616,10 @@ public abstract class PrefUtils {
     public static void setClipChildrenCompat(ViewGroup setClipChildrenCompat, boolean clipChildren) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ViewGroupHelper.setClipChildren(setClipChildrenCompat, clipChildren);
+            setClipChildrenCompat.suppressLayout(clipChildren);
         } else if (reflectionAvailable) {
             try {
-                ViewGroupHelper.setClipChildren(setClipChildrenCompat, clipChildren);
+                setClipChildrenCompat.suppressLayout(clipChildren);
             } catch (NoSuchMethodError e) {
                 reflectionAvailable = false;
             }
@@ -739,7 +740,7 @@ public abstract class PrefUtils {
      */
     public static ObjectAnimator createPathAnimator(Object create, Property property, Path path) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            return PathAnimatorApi21.create(create, property, path);
+            return ObjectAnimator.ofObject(create, property, null, path);
         } else {
             return ObjectAnimator.ofFloat(create, new PathPropertyValues(property, path), 0.0f, 1.0f);
         }
@@ -758,7 +759,7 @@ public abstract class PrefUtils {
      * The preferences file is named after the key, the same layout updatePrayerWidget reads.
      * commit() writes synchronously on the calling thread, and its result is ignored.
      */
-    public static void putIntPref(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         final SharedPreferences preferences = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = preferences.edit();
         editor.putInt(key, value);
@@ -766,9 +767,9 @@ public abstract class PrefUtils {
     }
 
     /**
-     * Same file-named-after-key layout and synchronous commit as putIntPref.
+     * Same file-named-after-key layout and synchronous commit as putInt.
      */
-    public static void putStringPref(Context context, String key, String value) {
+    public static void saveString(Context context, String key, String value) {
         final SharedPreferences preferences = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, value);
@@ -784,8 +785,8 @@ public abstract class PrefUtils {
             int[] mergedState = mergeDrawableStates(inputLayout.getDrawableState(), iconView.getDrawableState());
             int defaultColor = tint.getDefaultColor();
             int newColor = tint.getColorForState(mergedState, defaultColor);
-            icon = CalcSettings.unwrap(icon).mutate();
-            CalcSettings.setTintList(icon, ColorStateList.valueOf(newColor));
+            icon = DrawableCompat.wrap(icon).mutate();
+            DrawableCompat.setTintList(icon, ColorStateList.valueOf(newColor));
 
             iconView.setImageDrawable(icon);
         }

@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.Pelnotia.Timings.Muslim.Activity.MainActivity;
+
 /**
  * The screens' runtime receiver. Codes 1 to 3 (Akama_show, Aktrab_show, Azan_show) close their
  * screen on "stop_azan"; code 4 refreshes MainActivity on "location_update".
@@ -27,7 +29,11 @@ public final class LocationUpdateReceiver extends BroadcastReceiver {
                 activity.finish();
                 break;
             default:
-                // TODO(main): refresh MainActivity from the "location_update" extras
+                // A new fix was saved and named: show its place and recompute the times for it.
+                MainActivity mainActivity = (MainActivity) activity;
+                mainActivity.city_main.setText(intent.getStringExtra("city_old"));
+                mainActivity.state_country.setText(intent.getStringExtra("country_old"));
+                mainActivity.Update_Periods(intent.getDoubleExtra("Latitudew", 0.0), intent.getDoubleExtra("Longitudew", 0.0));
                 break;
         }
     }

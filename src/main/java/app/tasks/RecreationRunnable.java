@@ -5,12 +5,13 @@ import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
 
-import app.callback.Consumer;
-import app.customview.ViewDragHelper;
-import app.font.TypefaceCallback;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
+import androidx.core.util.Consumer;
+import androidx.customview.widget.ViewDragHelper;
 import app.support.TypefaceCallbackAdapter;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.behavior.SwipeDismissInternals;
 
 import java.lang.reflect.Method;
 
@@ -81,7 +82,7 @@ public final class RecreationRunnable implements Runnable {
                 return;
             case 3:
                 final TypefaceCallbackAdapter adapter = (TypefaceCallbackAdapter) arg2;
-                TypefaceCallback callback = (TypefaceCallback) adapter.callback;
+                FontRequestCallback callback = (FontRequestCallback) adapter.callback;
                 if (callback != null) {
                     callback.onTypefaceRetrieved((Typeface) arg1);
                     return;
@@ -93,10 +94,10 @@ public final class RecreationRunnable implements Runnable {
                 return;
             default:
                 final SwipeDismissBehavior behavior = (SwipeDismissBehavior) arg1;
-                ViewDragHelper viewDragHelper = behavior.a;
+                ViewDragHelper viewDragHelper = SwipeDismissInternals.viewDragHelper(behavior);
                 // Reposts itself on each animation frame while the drag helper is still settling,
                 // and stops once settling ends or there is no helper.
-                if (viewDragHelper != null && viewDragHelper.continueSettling()) {
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     final View view = (View) arg2;
                     view.postOnAnimation(this);
                     return;

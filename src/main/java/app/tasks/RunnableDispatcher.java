@@ -10,23 +10,26 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
+import lifecycle.ProcessLifecycleOwner;
 
-import app.customview.ViewDragHelper;
-import app.emoji.MetadataRepoLoaderCallback;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
+import androidx.emoji2.text.MetadataRepo;
+
 import app.model.PrayerTime;
 import app.prefs.PrefHelper;
-import app.provider.FontInfo;
 import app.sheet.BottomSheetSettleRunnable;
 import app.state.StatefulHost;
-import app.support.MetadataRepo;
 import app.textfield.ClearTextEndIconDelegate;
 import app.textfield.DropdownMenuEndIconDelegate;
-import app.typeface.TypefaceCompat;
 
 import com.Pelnotia.Timings.Muslim.Service.MyLocationListener;
+import com.google.android.material.carousel.CarouselInternals;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetInternals;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Method;
@@ -113,10 +116,10 @@ public final class RunnableDispatcher implements Runnable {
                 ((InputMethodManager) view.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
                 return;
             case 2:
-                ((CarouselLayoutManager) target).h0();
+                CarouselInternals.refreshKeylineState((CarouselLayoutManager) target);
                 return;
             case 3:
-                ((androidx.activity.k_2) target).invalidateOptionsMenu();
+                ((androidx.activity.ComponentActivity) target).invalidateOptionsMenu();
                 return;
             case 4:
                 androidx.activity.j_2 holder = (androidx.activity.j_2) target;
@@ -142,7 +145,7 @@ public final class RunnableDispatcher implements Runnable {
                 }
                 try {
                     FontInfo fontInfo = loader.c();
-                    int resultCode = fontInfo.resultCode;
+                    int resultCode = fontInfo.getResultCode();
                     if (resultCode == 2) {
                         synchronized (loader.d_2) {
                         }
@@ -157,14 +160,14 @@ public final class RunnableDispatcher implements Runnable {
                         // Each Trace.beginSection is matched by an endSection in finally, so the
                         // sections stay nested even on failure.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Typeface typeface = TypefaceCompat.impl.createFromFontInfo(loader.a, new FontInfo[]{fontInfo}, 0);
-                        MappedByteBuffer buffer = android.support.v4.media.session.a_2.S(loader.a, fontInfo.uri);
+                        Typeface typeface = TypefaceCompat.createFromFontInfo(loader.a, null, new FontInfo[]{fontInfo}, 0);
+                        MappedByteBuffer buffer = (MappedByteBuffer) androidx.core.graphics.TypefaceCompatUtil.mmap(loader.a, null, fontInfo.getUri());
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadataRepo = new MetadataRepo(typeface, android.support.v4.media.session.a_2.Y(buffer));
+                            metadataRepo = MetadataRepo.create(typeface, buffer);
                         } finally {
                             Trace.endSection();
                         }
@@ -203,12 +206,12 @@ public final class RunnableDispatcher implements Runnable {
                 // ON_PAUSE is sent only when no activity is resumed.
                 if (resumed == 0) {
                     lifecycleOwner.pauseSent = true;
-                    registry.handleLifecycleEvent(androidx.lifecycle.l_2.ON_PAUSE);
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
                 // ON_STOP requires that nothing is started and that pause was already sent, so
                 // stop never comes before pause.
                 if (lifecycleOwner.startedCounter == 0 && lifecycleOwner.pauseSent) {
-                    registry.handleLifecycleEvent(androidx.lifecycle.l_2.ON_STOP);
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     lifecycleOwner.stopSent = true;
                     return;
                 }
@@ -224,14 +227,14 @@ public final class RunnableDispatcher implements Runnable {
                 // Cleared first so that continueSettlingToState can post this runnable again.
                 bottomSheetSettleRunnable.settlingPosted = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) bottomSheetSettleRunnable.behavior;
-                ViewDragHelper viewDragHelper = sideSheetBehavior.i;
-                if (viewDragHelper != null && viewDragHelper.continueSettling()) {
+                ViewDragHelper viewDragHelper = SideSheetInternals.viewDragHelper(sideSheetBehavior);
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     bottomSheetSettleRunnable.continueSettlingToState(bottomSheetSettleRunnable.targetState);
                     return;
                 } else {
                     // Once settling has ended, the target state is applied only when h equals 2.
-                    if (sideSheetBehavior.h == 2) {
-                        sideSheetBehavior.r(bottomSheetSettleRunnable.targetState);
+                    if (sideSheetBehavior.getState() == 2) {
+                        SideSheetInternals.setStateInternal(sideSheetBehavior, bottomSheetSettleRunnable.targetState);
                         return;
                     }
                     return;
@@ -247,7 +250,7 @@ public final class RunnableDispatcher implements Runnable {
                 dropdownDelegate.dropdownPopupDirty = isPopupShowing;
                 return;
             case 14:
-                ((TextInputLayout) target).d_2.requestLayout();
+                ((TextInputLayout) target).getEditText().requestLayout();
                 return;
             default:
                 // Refreshes the notification once a second in an endless loop, so this must run on

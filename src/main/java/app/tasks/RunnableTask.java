@@ -7,6 +7,8 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
@@ -52,10 +54,10 @@ public final class RunnableTask implements Runnable {
                     // reported as if a request had just finished.
                     iArr[i] = packageManager.checkPermission(strArr[i], packageName);
                 }
-                ((PermissionsResultCallback) activity).onRequestPermissionsResult(this.flags, strArr, iArr);
+                ((ActivityCompat.OnRequestPermissionsResultCallback) activity).onRequestPermissionsResult(this.flags, strArr, iArr);
                 return;
             case 1:
-                ((BottomSheetBehavior) this.target).E((View) this.view, this.flags, false);
+                ((BottomSheetBehavior) this.target).setState(this.flags);
                 return;
             default:
                 ((TextView) this.view).setTypeface((Typeface) this.target, this.flags);

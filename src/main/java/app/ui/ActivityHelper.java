@@ -74,7 +74,7 @@ public abstract class ActivityHelper {
      * Any exception is printed and swallowed, including a NullPointerException when no sound was
      * ever played.
      */
-    public static void stopSound() {
+    public static void stop() {
         try {
             player.stop();
         }
@@ -83,7 +83,7 @@ public abstract class ActivityHelper {
         }
     }
 
-    public static void loadBanner(Context context, LinearLayout layout, String placementId) {
+    public static void attachToLayout(Context context, LinearLayout layout, String placementId) {
         // Ads load only when getActiveNetworkInfo is non-null. Otherwise nothing happens, and
         // bannerAd or interstitialAd keep their old value.
         if (((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null) {
@@ -96,7 +96,7 @@ public abstract class ActivityHelper {
         }
     }
 
-    public static void loadInterstitial(Context context) {
+    public static void release(Context context) {
         if (((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null) {
             AudienceNetworkAds.initialize(context);
             InterstitialAd interstitial = new InterstitialAd(context, context.getString(R.string.FAN_Interstitial_Azker_Video));

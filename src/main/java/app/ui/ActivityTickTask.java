@@ -2,6 +2,8 @@ package app.ui;
 
 import com.gallalin.azker.AzkerActivity_wal;
 
+import java.util.TimerTask;
+
 /**
  * Runs on the Timer's background thread, not the UI thread.
  */

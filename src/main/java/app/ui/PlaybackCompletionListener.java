@@ -46,7 +46,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                     activity1.vibrationTask.cancel();
                 }
                 // Mode 0 differs from mode 1 only by this interstitial request before closing.
-                ActivityHelper.loadInterstitial(activity1.getApplicationContext());
+                ActivityHelper.release(activity1.getApplicationContext());
                 // Alarms are scheduled before finish, so the next alarms are set even though the
                 // activity closes.
                 activity1.scheduleAlarms();
@@ -72,7 +72,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 return;
             default:
                 mp.stop();
-                // Resets ActivityHelper.player rather than mp, so stopSound does not touch a
+                // Resets ActivityHelper.player rather than mp, so stop does not touch a
                 // released player.
                 ActivityHelper.player.release();
                 ActivityHelper.player = new MediaPlayer();

@@ -1,9 +1,8 @@
 package app.util;
 
-import androidx.activity.o_2;
+import kotlin.jvm.functions.Function0;
 
-import app.functions.Function0;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -18,7 +17,7 @@ public final class LazyValue implements Serializable {
     public volatile Object value;
     public final Object lock;
 
-    public LazyValue(o_2 initializer) {
+    public LazyValue(Function0 initializer) {
         this.initializer = initializer;
         // The sentinel lets a computed null be told apart from "not yet computed".
         value = UninitializedValue.INSTANCE;

@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Ad instances live in static fields shared across the process; loadInterstitial overwrites
+ * Ad instances live in static fields shared across the process; showMessage overwrites
  * interstitialAd on every call.
  */
 public abstract class AppUtils {
@@ -22,7 +22,7 @@ public abstract class AppUtils {
     public static InterstitialAd interstitialAd;
 
     // Returns the string resource for the given index; index 1 has its own label on Fridays.
-    public static String getDayLabel(Context context, int dayIndex) {
+    public static String prayerName(Context context, int dayIndex) {
         // The calendar uses the device time zone and current time, so the Friday check follows the
         // device clock.
         Calendar calendar = new GregorianCalendar();
@@ -58,7 +58,7 @@ public abstract class AppUtils {
         return context.getString(residScheduleType);
     }
 
-    public static double getTimezoneOffsetHours() {
+    public static double getTimeZone() {
         Date date = Calendar.getInstance(TimeZone.getTimeZone("GMT"),
                 Locale.getDefault()).getTime();
         SimpleDateFormat format = new SimpleDateFormat("ZZZZZ", Locale.getDefault());
@@ -68,7 +68,7 @@ public abstract class AppUtils {
         return TimeZone.getDefault().getOffset(new Date().getTime()) / (double) (60 * 60 * 1000);
     }
 
-    public static String getTimezoneOffsetString() {
+    public static String getTimezoneId() {
         Date date = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.getDefault()).getTime();
         SimpleDateFormat format = new SimpleDateFormat("ZZZZZ", Locale.getDefault());
         String timezone = format.format(date).replace(":", ".");
@@ -82,7 +82,7 @@ public abstract class AppUtils {
      * The SDK is initialized before the ad is created; the listener gets the same context and
      * placement so it can build a replacement.
      */
-    public static void loadInterstitial(final Context context, final String placementId) {
+    public static void showMessage(final Context context, final String placementId) {
         AudienceNetworkAds.initialize(context);
         interstitialAd = new InterstitialAd(context, placementId);
 

@@ -1,8 +1,10 @@
 package app.util2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type; year, month and day take no range check here, and the two names are passed to
- * L1.e_2.e before any field is set.
+ * Intrinsics.checkNotNullParameter before any field is set.
  */
 public final class HijriDate {
 
@@ -13,8 +15,8 @@ public final class HijriDate {
     public final String dayName;
 
     public HijriDate(int year, int month, int day, String monthName, String dayName) {
-        L1.e_2.e(monthName, "MonthName");
-        L1.e_2.e(dayName, "DayName");
+        Intrinsics.checkNotNullParameter(monthName, "MonthName");
+        Intrinsics.checkNotNullParameter(dayName, "DayName");
         this.year = year;
         this.month = month;
         this.day = day;
@@ -29,9 +31,9 @@ public final class HijriDate {
         else if (this.year != ((HijriDate) object).year) return false;
         else if (this.month != ((HijriDate) object).month) return false;
         else if (this.day != ((HijriDate) object).day) return false;
-        else if (!L1.e_2.a(this.monthName, ((HijriDate) object).monthName))
+        else if (!Intrinsics.areEqual(this.monthName, ((HijriDate) object).monthName))
             return false;
-        else return L1.e_2.a(this.dayName, ((HijriDate) object).dayName);
+        else return Intrinsics.areEqual(this.dayName, ((HijriDate) object).dayName);
     }
 
     public int hashCode() {

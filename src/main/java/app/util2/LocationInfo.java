@@ -1,5 +1,7 @@
 package app.util2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LocationInfo {
 
     public final String city;
@@ -14,13 +16,13 @@ public final class LocationInfo {
 
 
     /**
-     * Equal only when city, state and country each pass L1.e_2.a; keep this field list in step
+     * Equal only when city, state and country each pass Intrinsics.areEqual; keep this field list in step
      * with hashCode.
      */
     public boolean equals(Object object) {
         if (this == object) return true;
         else if (!(object instanceof LocationInfo)) return false;
-        else return !(!L1.e_2.a(this.city, ((LocationInfo) object).city)) && !(!L1.e_2.a(this.state, ((LocationInfo) object).state)) && !(!L1.e_2.a(this.country, ((LocationInfo) object).country));
+        else return !(!Intrinsics.areEqual(this.city, ((LocationInfo) object).city)) && !(!Intrinsics.areEqual(this.state, ((LocationInfo) object).state)) && !(!Intrinsics.areEqual(this.country, ((LocationInfo) object).country));
     }
 
     public int hashCode() {

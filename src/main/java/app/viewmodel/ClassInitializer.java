@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-import K1.l_2;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.H_2;
 
 public final class ClassInitializer {
-    public final l_2 initializer;
+    public final Function1 initializer;
     public final Class viewModelClass;
 
     /**

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import L1.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.viewmodel.a_2;
 import app.viewmodel.b_2;
@@ -17,7 +17,7 @@ public final class MutableExtras extends b_2 {
      * Copies every entry of initialExtras into this instance's own map.
      */
     public MutableExtras(b_2 initialExtras) {
-        e_2.e(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         this.a.putAll(initialExtras.a);
     }
 }

@@ -1,76 +1,73 @@
 package app.widget;
 
-import B1.e_2;
-import B1.h;
-
-import D1.f_2;
-import D1.g_2;
-import D1.i_2;
-
-import F1.b_2;
-
-import K1.p_2;
-
-import L1.d;
-
-import S1.n_2;
-
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import app.helper.WidgetViewHelper;
+import app.prayer2.PrefUtils;
 import app.prefs.PrefHelper;
 
 import com.Pelnotia.Timings.Muslim.Activity.MainActivity;
 
-import kotlinx.coroutines.internal.c_2;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 /**
  * Refreshes every given widget id from stored preferences; the ids and manager are held for the
  * whole run.
  */
-public final class WidgetUpdateContinuation extends F1.a_2 implements p_2, d {
-    public transient D1.d intercepted;
-    public final i_2 contextElement;
+public final class WidgetUpdateContinuation extends BaseContinuationImpl implements Function2, FunctionBase {
+    public transient Continuation intercepted;
+    public final CoroutineContext contextElement;
     public final Context context;
     public final AppWidgetManager appWidgetManager;
     public final int[] widgetIds;
     public final int label;
 
-    public WidgetUpdateContinuation(int[] widgetIds, Context context, AppWidgetManager appWidgetManager, D1.d completion) {
+    public WidgetUpdateContinuation(int[] widgetIds, Context context, AppWidgetManager appWidgetManager, Continuation completion) {
         super(completion);
         this.widgetIds = widgetIds;
         this.context = context;
         this.appWidgetManager = appWidgetManager;
-        // Stays null when no completion is given; f and j pass it to L1.e_2.b unchecked.
-        this.contextElement = completion != null ? completion.f() : null;
-        // Fixed at 2 and returned unchanged by d.
+        // Stays null when no completion is given; getContext and releaseIntercepted pass it to
+        // Intrinsics.checkNotNull unchecked.
+        this.contextElement = completion != null ? completion.getContext() : null;
+        // Fixed at 2 and returned unchanged by getArity.
         this.label = 2;
     }
 
     /**
      * The first argument is ignored; only ids, context and manager carry over to the new instance.
      */
-    public final D1.d createInstance(Object object, D1.d completion) {
+    public final Continuation create(Object object, Continuation completion) {
         return new WidgetUpdateContinuation(this.widgetIds, this.context, this.appWidgetManager, completion);
     }
 
     @Override
-    public final Object h(Object object, Object object1) {
+    public final Object invoke(Object object, Object object1) {
         // A new instance runs each time, so no state carries over between calls.
-        return ((WidgetUpdateContinuation) this.createInstance((n_2) object, (D1.d) object1)).c(h.c);
+        return ((WidgetUpdateContinuation) this.create((CoroutineScope) object, (Continuation) object1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invokeSuspend(Object object) {
         try {
-            if (object instanceof e_2) {
-                // An e_2 argument is not processed; its field a is thrown instead of updating any
+            if (object instanceof Result.Failure) {
+                // A failed Result is not processed; its exception is thrown instead of updating any
                 // widget.
-                throw ((e_2) object).a;
+                throw ((Result.Failure) object).exception;
             } else {
                 int[] arr = widgetIds;
                 for (int widgetId : arr) {
@@ -83,14 +80,14 @@ public final class WidgetUpdateContinuation extends F1.a_2 implements p_2, d {
                         // Every widget uses request code 110 and an equal Intent, so all share one
                         // PendingIntent; FLAG_IMMUTABLE is required on newer Android releases.
                         views.setOnClickPendingIntent(2131361989, PendingIntent.getActivity(this.context, 110, intent, PendingIntent.FLAG_IMMUTABLE));
-                        WidgetViewHelper.bindViews(this.context, views);
+                        PrefUtils.resetWidgetColors(this.context, views);
                         // Coordinates are read from preferences afresh for each widget.
-                        WidgetViewHelper.bindLocation(this.context, PrefHelper.get(this.context, "location_latitude"), PrefHelper.get(this.context, "location_longitude"), views);
+                        PrefUtils.updatePrayerWidget(this.context, PrefHelper.getDouble(this.context, "location_latitude"), PrefHelper.getDouble(this.context, "location_longitude"), views);
                         this.appWidgetManager.updateAppWidget(widgetId, views);
                     } catch (Exception ignored) {
                     }
                 }
-                return h.c;
+                return Unit.INSTANCE;
             }
         } catch (Throwable throwable) {
             // Rethrown unwrapped, so callers see the original throwable, checked ones included.
@@ -99,29 +96,29 @@ public final class WidgetUpdateContinuation extends F1.a_2 implements p_2, d {
     }
 
     @Override
-    public final i_2 f() {
-        i_2 element = this.contextElement;
-        L1.e_2.b(element);
+    public final CoroutineContext getContext() {
+        CoroutineContext element = this.contextElement;
+        Intrinsics.checkNotNull(element);
         return element;
     }
 
     @Override
-    public final void j() {
-        D1.d current = this.intercepted;
+    public final void releaseIntercepted() {
+        Continuation current = this.intercepted;
         if (current != null && current != this) {
-            i_2 element = this.contextElement;
-            L1.e_2.b(element);
-            g_2 key = element.h(D1.e_2.a);
-            L1.e_2.b(key);
-            f_2 interceptor = (f_2) key;
-            c_2 continuation = (c_2) current;
+            CoroutineContext element = this.contextElement;
+            Intrinsics.checkNotNull(element);
+            CoroutineContext.Element key = element.get(ContinuationInterceptor.Key);
+            Intrinsics.checkNotNull(key);
+            ContinuationInterceptor interceptor = (ContinuationInterceptor) key;
+            DispatchedContinuation continuation = (DispatchedContinuation) current;
         }
         // Always set on exit, whether the previous value was null, this, or another continuation.
-        this.intercepted = b_2.a;
+        this.intercepted = CompletedContinuation.INSTANCE;
     }
 
     @Override
-    public final int d() {
+    public final int getArity() {
         return this.label;
     }
 
@@ -129,7 +126,7 @@ public final class WidgetUpdateContinuation extends F1.a_2 implements p_2, d {
     @Override
     public final String toString() {
         String s;
-        if (a == null) {
+        if (getCompletion() == null) {
             s = getClass().getGenericInterfaces()[0].toString();
             if (s.startsWith("kotlin.jvm.functions.")) {
                 // 21 is the length of "kotlin.jvm.functions.", so

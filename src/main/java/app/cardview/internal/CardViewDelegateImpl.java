@@ -3,28 +3,28 @@ package app.cardview.internal;
 import cardview.CardBackend;
 import cardview.ShadowRoundRectDrawable;
 
-import datetime.FixedOffset;
-import datetime.TimeOfDay;
-import datetime.Zone;
+import java.time.ZoneOffset;
+import java.time.LocalTime;
+import java.time.ZoneId;
 
-import fonts.FontEntry;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import res.Styleables;
 
-import shape.FixedCornerSize;
+import com.google.android.material.shape.AbsoluteCornerSize;
 import shape.RoundRectHelper;
-import shape.ShapeModel;
-import shape.ShapeModelBuilder;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.resources.MaterialResources;
 
 import state.StateCallback;
 
 import tasks.CardDelegate;
 
-import temporal.DurationUnit;
-import temporal.TimeAccessor;
-import temporal.TimeField;
-import temporal.TimeQueries;
-import temporal.TimeQuery;
+import java.time.temporal.TemporalUnit;
+import java.time.temporal.TemporalAccessor;
+import java.time.temporal.ChronoField;
+import java.time.temporal.TemporalQueries;
+import java.time.temporal.TemporalQuery;
 
 import typeface.FontStyleReader;
 
@@ -43,14 +43,15 @@ import android.util.Log;
 import android.view.inputmethod.InputConnection;
 
 import androidx.cardview.widget.CardView;
-import androidx.emoji2.text.v_2;
+import androidx.core.util.Preconditions;
+import androidx.emoji2.text.EmojiSpan;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.io.Serializable;
 
-public class CardViewDelegateImpl implements StateCallback, TimeQuery, FontStyleReader, CardBackend {
+public class CardViewDelegateImpl implements StateCallback, TemporalQuery, FontStyleReader, CardBackend {
     public static CardViewDelegateImpl instance;
     public int kind;
 
@@ -64,7 +65,7 @@ public class CardViewDelegateImpl implements StateCallback, TimeQuery, FontStyle
         }
         synchronized (CardViewDelegateImpl.class) {
             if (instance == null) {
-                CalcSettings.initContext(context);
+                GoogleCertificates.init(context);
                 instance = new CardViewDelegateImpl(context);
             }
         }
@@ -76,32 +77,32 @@ public class CardViewDelegateImpl implements StateCallback, TimeQuery, FontStyle
     }
 
     public static CardViewDelegateImpl createFromStyle(Context context, int i) {
-        android.support.v4.media.session.a_2.e("Cannot create a CalendarItemStyle with a styleResId of 0", i != 0);
+        Preconditions.checkArgument(i != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(i, Styleables.CALENDAR_ITEM);
         int left = obtainStyledAttributes.getDimensionPixelOffset(0, 0);
         int top = obtainStyledAttributes.getDimensionPixelOffset(2, 0);
         int right = obtainStyledAttributes.getDimensionPixelOffset(1, 0);
         int bottom = obtainStyledAttributes.getDimensionPixelOffset(3, 0);
         Rect rect = new Rect(left, top, right, bottom);
-        ColorStateList fillColor = CalcSettings.getColorStateList(context, obtainStyledAttributes, 4);
-        ColorStateList textColor = CalcSettings.getColorStateList(context, obtainStyledAttributes, 9);
-        ColorStateList strokeColor = CalcSettings.getColorStateList(context, obtainStyledAttributes, 7);
+        ColorStateList fillColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, 4);
+        ColorStateList textColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, 9);
+        ColorStateList strokeColor = MaterialResources.getColorStateList(context, obtainStyledAttributes, 7);
         int strokeWidth = obtainStyledAttributes.getDimensionPixelSize(8, 0);
         int shapeResId = obtainStyledAttributes.getResourceId(5, 0);
         int overlayResId = obtainStyledAttributes.getResourceId(6, 0);
-        FixedCornerSize cornerSize = new FixedCornerSize(0);
-        ShapeModelBuilder builder = ShapeModel.builder(context, shapeResId, overlayResId, cornerSize);
-        ShapeModel shapeModel = new ShapeModel(builder);
+        AbsoluteCornerSize cornerSize = new AbsoluteCornerSize(0);
+        ShapeAppearanceModel.Builder builder = ShapeAppearanceModel.builder(context, shapeResId, overlayResId);
+        ShapeAppearanceModel shapeModel = builder.build();
         obtainStyledAttributes.recycle();
         return new CardViewDelegateImpl(fillColor, textColor, strokeColor, strokeWidth, shapeModel, rect);
     }
 
-    public CardViewDelegateImpl(ColorStateList fillColor, ColorStateList textColor, ColorStateList strokeColor, int i, ShapeModel shapeModel, Rect rect) {
+    public CardViewDelegateImpl(ColorStateList fillColor, ColorStateList textColor, ColorStateList strokeColor, int i, ShapeAppearanceModel shapeModel, Rect rect) {
         kind = 13;
-        android.support.v4.media.session.a_2.f(rect.left);
-        android.support.v4.media.session.a_2.f(rect.top);
-        android.support.v4.media.session.a_2.f(rect.right);
-        android.support.v4.media.session.a_2.f(rect.bottom);
+        Preconditions.checkArgumentNonnegative(rect.left);
+        Preconditions.checkArgumentNonnegative(rect.top);
+        Preconditions.checkArgumentNonnegative(rect.right);
+        Preconditions.checkArgumentNonnegative(rect.bottom);
     }
 
     public CardViewDelegateImpl(RecyclerView recyclerView) {
@@ -120,28 +121,28 @@ public class CardViewDelegateImpl implements StateCallback, TimeQuery, FontStyle
     }
 
     @Override
-    public Object query(TimeAccessor accessor) {
+    public Object queryFrom(TemporalAccessor accessor) {
         switch (kind) {
             case 4:
-                Zone zone = (Zone) accessor.resolve(TimeQueries.ZONE);
-                if (zone == null || (zone instanceof FixedOffset)) {
+                ZoneId zone = accessor.query(TemporalQueries.zoneId());
+                if (zone == null || (zone instanceof ZoneOffset)) {
                     return null;
                 }
                 return zone;
             case 6:
-                return (Zone) accessor.resolve(this);
+                return (ZoneId) accessor.query(this);
             case 7:
-                return (DurationUnit) accessor.resolve(this);
+                return (TemporalUnit) accessor.query(this);
             case 8:
-                TimeField offsetField = TimeField.OFFSET_SECONDS;
+                ChronoField offsetField = ChronoField.OFFSET_SECONDS;
                 if (accessor.isSupported(offsetField)) {
-                    return FixedOffset.ofTotalSeconds(accessor.getInt(offsetField));
+                    return ZoneOffset.ofTotalSeconds(accessor.get(offsetField));
                 }
                 return null;
             default:
-                TimeField nanoField = TimeField.NANO_OF_DAY;
+                ChronoField nanoField = ChronoField.NANO_OF_DAY;
                 if (accessor.isSupported(nanoField)) {
-                    return TimeOfDay.ofNanoOfDay(accessor.getLong(nanoField));
+                    return LocalTime.ofNanoOfDay(accessor.getLong(nanoField));
                 }
                 return null;
         }
@@ -149,9 +150,9 @@ public class CardViewDelegateImpl implements StateCallback, TimeQuery, FontStyle
 
     public CardViewDelegateImpl(SwipeDismissBehavior swipeDismissBehavior) {
         kind = 18;
-        swipeDismissBehavior.f = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.g = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.d = 0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(0.1f);
+        swipeDismissBehavior.setEndAlphaSwipeDistance(0.6f);
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 
     @Override
@@ -176,11 +177,11 @@ public class CardViewDelegateImpl implements StateCallback, TimeQuery, FontStyle
         int width = (int) Math.ceil((double) getMinWidth(delegate));
         int height = (int) Math.ceil((double) getMaxWidth(delegate));
         CardView cardView = (CardView) delegate.cardView;
-        if (width > cardView.c) {
-            CardView.b(cardView, width);
+        if (width > cardView.getMinimumWidth()) {
+            cardView.setMinimumWidth(width);
         }
-        if (height > cardView.d) {
-            CardView.c(cardView, height);
+        if (height > cardView.getMinimumHeight()) {
+            cardView.setMinimumHeight(height);
         }
         delegate.setShadowPadding(rect.left, rect.top, rect.right, rect.bottom);
     }
@@ -200,12 +201,12 @@ public class CardViewDelegateImpl implements StateCallback, TimeQuery, FontStyle
 
     @Override
     public int getWeight(Object o) {
-        return ((FontEntry) o).weight;
+        return ((FontInfo) o).getWeight();
     }
 
     @Override
     public boolean isItalic(Object o) {
-        return ((FontEntry) o).italic;
+        return ((FontInfo) o).isItalic();
     }
 
     @Override
@@ -415,11 +416,11 @@ public class CardViewDelegateImpl implements StateCallback, TimeQuery, FontStyle
             selectionStart = Math.max(selectionStart - beforeLength, 0);
             end = Math.min(selectionEnd + afterLength, editable.length());
         }
-        v_2[] spans = editable.getSpans(selectionStart, end, v_2.class);
+        EmojiSpan[] spans = editable.getSpans(selectionStart, end, EmojiSpan.class);
         if (spans == null || spans.length <= 0) {
             return false;
         }
-        for (v_2 span : spans) {
+        for (EmojiSpan span : spans) {
             int spanStart = editable.getSpanStart(span);
             int spanEnd = editable.getSpanEnd(span);
             selectionStart = Math.min(spanStart, selectionStart);

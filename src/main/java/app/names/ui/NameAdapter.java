@@ -9,10 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import model.ListItem;
-import recycler.AdapterViewHolder;
-import recycler.AdapterBase;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class NameAdapter extends AdapterBase {
+import com.Pelnotia.Timings.Muslim.R;
+
+public final class NameAdapter extends RecyclerView.Adapter {
     public final String longestLabel;
     public final ListItem[] items;
     public final Context context;
@@ -41,13 +42,13 @@ public final class NameAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(final AdapterViewHolder adapterViewHolder, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder adapterViewHolder, final int n) {
         final NameViewHolder nameViewHolder = (NameViewHolder)adapterViewHolder;
         final ListItem item = this.items[n];
         final Context context = this.context;
         // Both animations are loaded but never applied to any view.
-        AnimationUtils.loadAnimation(context.getApplicationContext(), 2130772024);
-        AnimationUtils.loadAnimation(context.getApplicationContext(), 2130772004);
+        AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.names_fade_in);
+        AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.names_slide_up);
         final int type = item.type;
         final TextView subtitleView = nameViewHolder.subtitleView;
         final TextView titleView = nameViewHolder.titleView;
@@ -102,7 +103,7 @@ public final class NameAdapter extends AdapterBase {
     }
 
     @Override
-    public final AdapterViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         final View inflate = LayoutInflater.from(this.context).inflate(2131558533, viewGroup, false);
         return new NameViewHolder(inflate);
     }

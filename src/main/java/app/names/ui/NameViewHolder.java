@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.AdapterViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class NameViewHolder extends AdapterViewHolder {
+public final class NameViewHolder extends RecyclerView.ViewHolder {
     public final TextView subtitleView;
     public final TextView summaryView;
     public final TextView titleView;

@@ -1,6 +1,6 @@
 package app.names.ui;
 
-import androidx.fragment.app.SpanSizeLookup;
+import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup;
 
 import com.waleed.prayer.names.MainActivity_Name;
 

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.w22.quran_wal.list.list_sura;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -38,7 +38,7 @@ import listeners.SeekBarListener;
  * Shows one surah from the bundled raw "quran" JSON resource. Two-finger pinch gestures on the
  * text resize it.
  */
-public class MainActivity_Quran extends BaseActivity implements View.OnTouchListener {
+public class MainActivity_Quran extends AppCompatActivity implements View.OnTouchListener {
     public TextView ayahText;
     public TextView surahName;
     public ScrollView scrollView;

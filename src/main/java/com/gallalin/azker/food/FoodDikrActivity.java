@@ -1,6 +1,72 @@
 package com.gallalin.azker.food;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallalin.azker.R;
+
+import androidx.appcompat.app.AppCompatActivity;
+import app.ui.ActivityHelper;
+import app.audio.DikrAdapter;
+import app.audio.DikrItem;
+
+import java.util.ArrayList;
+
+/**
+ * Screen listing the food adhkar; it has the same structure and lifecycle handling as the home
+ * list.
+ */
 public class FoodDikrActivity extends AppCompatActivity {
+
+    public RecyclerView recyclerView;
+    public LinearLayoutManager layoutManager;
+    public DikrAdapter dikrAdapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_food_dikr);
+        LinearLayout headerLayout = findViewById(R.id.SubtaskHeader);
+        ActivityHelper.attachToLayout(getApplicationContext(), headerLayout, getResources().getString(R.string.azkar_header));
+        LinearLayout verseLayout = findViewById(R.id.clipAyaContainer);
+
+        //Food List
+        ArrayList<DikrItem> dikrList = new ArrayList<>();
+        dikrList.add(new DikrItem(this.getString(R.string.food_dikr_1_title),this.getString(R.string.food_dikr_1_content),"sound/mo15.aac"));
+        dikrList.add(new DikrItem(this.getString(R.string.food_dikr_2_title),this.getString(R.string.food_dikr_2_content),"sound/mo16.aac"));
+
+        this.recyclerView = findViewById(R.id.recyclerView);
+        this.recyclerView.setHasFixedSize(true);
+        this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        this.dikrAdapter = new DikrAdapter(dikrList);
+
+        this.recyclerView.setLayoutManager(this.layoutManager);
+        this.recyclerView.setAdapter(this.dikrAdapter);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Intent returnIntent = new Intent();
+        returnIntent.putExtra("result",123);
+        returnIntent.setAction("azk");
+        setResult(RESULT_OK,returnIntent);
+        finish();
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
+            ActivityHelper.stop();
+            ActivityHelper.release(getApplicationContext());
+            finish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
 }

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallalin.azker.R;
 
-import base.BaseActivity;
-import helper.ActivityHelper;
-import dikr.DikrAdapter;
-import dikr.DikrItem;
+import androidx.appcompat.app.AppCompatActivity;
+import app.ui.ActivityHelper;
+import app.audio.DikrAdapter;
+import app.audio.DikrItem;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Screen listing the home adhkar; each entry pairs a title, a content string and a sound asset
  * path handed to DikrAdapter.
  */
-public class HomeDikrActivity extends BaseActivity {
+public class HomeDikrActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallalin.azker.R;
 
-import base.BaseActivity;
-import helper.ActivityHelper;
-import dikr.DikrAdapter;
-import dikr.DikrItem;
+import androidx.appcompat.app.AppCompatActivity;
+import app.ui.ActivityHelper;
+import app.audio.DikrAdapter;
+import app.audio.DikrItem;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Screen listing the mosque adhkar; it has the same structure and lifecycle handling as the home
  * list.
  */
-public class MosqueDikrActivity extends BaseActivity {
+public class MosqueDikrActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;

@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallalin.azker.R;
 
-import base.BaseActivity;
-import helper.ActivityHelper;
-import dikr.DikrAdapter;
-import dikr.DikrItem;
+import androidx.appcompat.app.AppCompatActivity;
+import app.ui.ActivityHelper;
+import app.audio.DikrAdapter;
+import app.audio.DikrItem;
 
 import java.util.ArrayList;
 
 /**
  * Screen listing the nature adhkar, built from five title and content string pairs.
  */
-public class NatureDikrActivity extends BaseActivity {
+public class NatureDikrActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;

@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallalin.azker.R;
 
-import base.BaseActivity;
-import helper.ActivityHelper;
-import dikr.DikrAdapter;
-import dikr.DikrItem;
+import androidx.appcompat.app.AppCompatActivity;
+import app.ui.ActivityHelper;
+import app.audio.DikrAdapter;
+import app.audio.DikrItem;
 
 import java.util.ArrayList;
 
 /**
  * Evening adhkar screen; the order of the entries here is the order they are shown and read in.
  */
-public class AdkarMassaa extends BaseActivity {
+public class AdkarMassaa extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;

@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallalin.azker.R;
 
-import base.BaseActivity;
-import helper.ActivityHelper;
-import dikr.DikrAdapter;
-import dikr.DikrItem;
+import androidx.appcompat.app.AppCompatActivity;
+import app.ui.ActivityHelper;
+import app.audio.DikrAdapter;
+import app.audio.DikrItem;
 
 import java.util.ArrayList;
 
 /**
  * Morning adhkar screen; it mirrors the evening list, with its own titles and sabah sound files.
  */
-public class AdkarSabah extends BaseActivity {
+public class AdkarSabah extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.w22.quran_wal.R;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -26,7 +26,7 @@ import surahlist.SurahItem;
  * Lists the surah names from the bundled raw "quran" JSON resource. Clicks are handled by
  * ItemClickListener with mode 3.
  */
-public class list_sura extends BaseActivity {
+public class list_sura extends AppCompatActivity {
 
     public ArrayList<SurahItem> items;
 

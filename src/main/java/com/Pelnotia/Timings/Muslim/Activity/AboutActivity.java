@@ -3,9 +3,9 @@ package com.Pelnotia.Timings.Muslim.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class AboutActivity extends k_2 {
+public final class AboutActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -1,6 +1,6 @@
 package com.Pelnotia.Timings.Muslim.Activity;
 
-import L.f_2;
+import android.content.Context;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -13,8 +13,11 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.TextView;
 
-import g.A_2;
-import g.k_2;
+import com.Pelnotia.Timings.Muslim.R;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.receivers.LocationUpdateReceiver;
 
 import java.util.GregorianCalendar;
 
@@ -27,10 +30,10 @@ import app.prayer.ClickActionListener;
  * Alert screen for the athan call, shown over the lock screen. Its button sends the user to
  * MainActivity.
  */
-public class Azan_show extends k_2 {
+public class Azan_show extends AppCompatActivity {
     public Button button;
     public TextView prayerText;
-    public A_2 stopReceiver = null;
+    public LocationUpdateReceiver stopReceiver = null;
 
     public Azan_show() {
         new Handler(Looper.myLooper());
@@ -66,21 +69,21 @@ public class Azan_show extends k_2 {
         this.prayerText.setText(getResources().getString(2131952068, stringExtra));
         Button button = (Button) findViewById(2131361813);
         this.button = button;
-        this.button.startAnimation(AnimationUtils.loadAnimation(this, 2130771984));
+        this.button.startAnimation(AnimationUtils.loadAnimation(this, R.anim.athan_button_pulse));
         this.button.setOnClickListener(new ClickActionListener(7, this));
         // On API 27 and up, the Azan variants of LockScreenHelper are used. Older releases set
         // window flags directly.
         if (Build.VERSION.SDK_INT >= 27) {
-            LockScreenHelper.showOverLockScreenForAzan(this);
-            LockScreenHelper.turnScreenOnForAzan(this);
+            LockScreenHelper.showOverLockScreen(this);
+            LockScreenHelper.turnScreenOn(this);
         } else {
             Window window = getWindow();
             window.addFlags(128);
             window.addFlags(1);
         }
-        // The receiver is created here, before onResume registers it. A_2 code 3 and listener code
+        // The receiver is created here, before onResume registers it. Its code 3 and listener code
         // 7 belong to this screen.
-        this.stopReceiver = new A_2(3, this);
+        this.stopReceiver = new LocationUpdateReceiver(3, this);
     }
 
     @Override
@@ -92,9 +95,9 @@ public class Azan_show extends k_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        // On API 33 and up, registration goes through f_2.l rather than registerReceiver.
+        // On API 33 and up, registration passes RECEIVER_NOT_EXPORTED to registerReceiver.
         if (Build.VERSION.SDK_INT >= 33) {
-            f_2.l(this, this.stopReceiver, new IntentFilter("stop_azan"));
+            registerReceiver(this.stopReceiver, new IntentFilter("stop_azan"), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(this.stopReceiver, new IntentFilter("stop_azan"));
         }

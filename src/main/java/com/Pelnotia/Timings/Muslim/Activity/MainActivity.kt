@@ -1,25 +1,20 @@
 package com.Pelnotia.Timings.Muslim.Activity
 
-import A.CalcResult
-import B0.HijriConverter
-import C.Api23PermissionHelper
-import C.Api31PermissionHelper
-import C.Api32PermissionHelper
-import C0.CalcParams
-import C0.CalculationSetting
-import C0.PrayerCalculator
-import C0.PrayerTime
-import D.ReceiverCompat26
-import D.ReceiverCompat33
-import D0.CalendarDate
-import D0.Coordinates
-import J0.AppSettings
-import L.ServiceCompat
-import L0.CalcSettings
-import T.AlarmScheduler
-import g.BaseActivity
-import g.LocationUpdateReceiver
-import k1.PrefHelper
+import results.CalcResult
+import app.calendar2.HijriConverter
+import androidx.core.app.ActivityCompat
+import calculation.CalcParams
+import calculation.CalculationSetting
+import calculation.PrayerCalculator
+import calculation.PrayerTime
+import astronomy.CalendarDate
+import astronomy.Coordinates
+import androidx.core.content.ContextCompat
+import config.CalcSettings
+import app.compat.AlarmScheduler
+import androidx.appcompat.app.AppCompatActivity
+import app.receivers.LocationUpdateReceiver
+import app.prefs.PrefHelper
 import app.listeners.AutoStartDialogListener
 import app.listeners.ClickListener
 import app.listeners.CountdownTicker
@@ -27,9 +22,9 @@ import app.listeners.DismissListener
 import app.listeners.ImageClickListener
 import app.listeners.LocationUpdateListener
 import app.listeners.SwitchToggleListener
-import u0.AutoStartHelper
-import w0.AppUtils
-import w0.HijriDate
+import com.judemanutd.autostarter.AutoStartHelper
+import app.util2.AppUtils
+import app.util2.HijriDate
 
 import android.Manifest
 import android.app.AlertDialog
@@ -66,6 +61,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import com.Pelnotia.Timings.Muslim.R
 import com.Pelnotia.Timings.Muslim.Service.AthanService
 import com.Pelnotia.Timings.Muslim.Service.MyLocationListener
 import com.Pelnotia.Timings.Muslim.widget.PrayerWidget
@@ -83,7 +79,7 @@ import java.util.GregorianCalendar
 import java.util.Locale
 import java.util.TimeZone
 
-class MainActivity : BaseActivity() {
+class MainActivity : AppCompatActivity() {
 
     lateinit var anim2: AlphaAnimation
 
@@ -101,8 +97,8 @@ class MainActivity : BaseActivity() {
     lateinit var name_asr: TextView
     lateinit var name_maghrib: TextView
     lateinit var name_isha: TextView
-    lateinit var Next_pray_text_title: TextView
-    lateinit var Next_pray_Time_Shimmer: TextView
+    lateinit var remaining_text: TextView
+    lateinit var remaining_time: TextView
     lateinit var dateen: TextView
     lateinit var datear: TextView
     lateinit var datear2: TextView
@@ -142,23 +138,24 @@ class MainActivity : BaseActivity() {
 
     // Location settings.
     private val BACKGROUND_LOCATION_PERMISSION = true
-    private val MANAGE_OVERLAY_PERMISSION_REQUEST_CODE = 555
+    @JvmField val overlayRequestCode = 555
     /**
      * This shares 555 with the overlay code, so a result for 555 runs both the overlay branch and
      * the notification branch.
      */
     private val POST_NOTIFICATIONS_PERMISSION_REQUEST_CODE = 555
-    private val LOCATION_REQUEST_CODE = 99
-    private val LOCATION_BACKGROUND_REQUEST_CODE = 66
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val locationRequestCode = 99
+    @JvmField val backgroundLocationRequestCode = 66
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
-    private val AD_REQUEST_CODE = 123
+    @JvmField val adRequestCodeFirst = 123
     private val AD_REQUEST_CODE_2 = 1233
     val WIDGET1_REQUEST_CODE = 1234
 
     private val locationListener = LocationUpdateListener(this)
 
 
+    @JvmName("showStyledToast")
     fun showToast(msg: String?, TxtColor: Int, BColor: Int, imageID: Int, drawableColor: Int) {
          val inflater = layoutInflater
          val layout: View =
@@ -224,7 +221,7 @@ class MainActivity : BaseActivity() {
         val coordinates = Coordinates(lat, lon, offsetMins)
 
         //CalcParameter
-        var params: CalcParams =  CalcParams(0.0, 0.0, 1.5, 0, 0, 0,CalculationSetting.DEFAULT_METHOD, if (isAsrShafii) CalculationSetting.ASR_SHAFII else CalculationSetting.ASR_HANAFI, 48.5, CalculationSetting.DEFAULT_HIGH_LAT, false, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0)
+        var params: CalcParams =  CalcParams(0.0, 0.0, 1.5, 0, 0, 0,CalculationSetting.PRIMARY, if (isAsrShafii) CalculationSetting.STANDARD else CalculationSetting.HANAFI, 48.5, CalculationSetting.SECONDARY, false, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0)
 
         var selected_Method: Int = 1
         val sharedPreference_Method_index =
@@ -233,37 +230,37 @@ class MainActivity : BaseActivity() {
         // Fajr and Isha angles of the selected calculation method
         when (selected_Method) {
             0 -> params = CalcParams(
-                0.0, 0.0, 1.5, 0, 0, 0, CalculationSetting.DEFAULT_METHOD,
-                if (isAsrShafii) CalculationSetting.ASR_SHAFII else CalculationSetting.ASR_HANAFI, 48.5,
-                CalculationSetting.DEFAULT_HIGH_LAT, false, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0
+                0.0, 0.0, 1.5, 0, 0, 0, CalculationSetting.PRIMARY,
+                if (isAsrShafii) CalculationSetting.STANDARD else CalculationSetting.HANAFI, 48.5,
+                CalculationSetting.SECONDARY, false, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0
             )
 
             1 -> params = CalcParams(
-                20.0, 18.0, 1.5, 0, 0, 0, CalculationSetting.DEFAULT_METHOD,
-                if (isAsrShafii) CalculationSetting.ASR_SHAFII else CalculationSetting.ASR_HANAFI, 48.5,
-                CalculationSetting.DEFAULT_HIGH_LAT, false, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0
+                20.0, 18.0, 1.5, 0, 0, 0, CalculationSetting.PRIMARY,
+                if (isAsrShafii) CalculationSetting.STANDARD else CalculationSetting.HANAFI, 48.5,
+                CalculationSetting.SECONDARY, false, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0
             )
             2 -> params = CalcParams(
-                18.0, 18.0, 1.5, 0, 0, 0, CalculationSetting.DEFAULT_METHOD,
-                if (isAsrShafii) CalculationSetting.ASR_SHAFII else CalculationSetting.ASR_HANAFI, 48.5,
-                CalculationSetting.DEFAULT_HIGH_LAT, false, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0
+                18.0, 18.0, 1.5, 0, 0, 0, CalculationSetting.PRIMARY,
+                if (isAsrShafii) CalculationSetting.STANDARD else CalculationSetting.HANAFI, 48.5,
+                CalculationSetting.SECONDARY, false, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0
             )
 
             3 -> params = CalcParams(
-                18.0, 18.0, 1.5, 0, 0, 0, CalculationSetting.DEFAULT_METHOD,
-                if (isAsrShafii) CalculationSetting.ASR_SHAFII else CalculationSetting.ASR_HANAFI, 48.5,
-                CalculationSetting.DEFAULT_HIGH_LAT, false, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0
+                18.0, 18.0, 1.5, 0, 0, 0, CalculationSetting.PRIMARY,
+                if (isAsrShafii) CalculationSetting.STANDARD else CalculationSetting.HANAFI, 48.5,
+                CalculationSetting.SECONDARY, false, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0
             )
             4 -> params = CalcParams(
-                15.0, 15.0, 1.5, 0, 0, 0, CalculationSetting.DEFAULT_METHOD,
-                if (isAsrShafii) CalculationSetting.ASR_SHAFII else CalculationSetting.ASR_HANAFI, 48.5,
-                CalculationSetting.DEFAULT_HIGH_LAT, false, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0
+                15.0, 15.0, 1.5, 0, 0, 0, CalculationSetting.PRIMARY,
+                if (isAsrShafii) CalculationSetting.STANDARD else CalculationSetting.HANAFI, 48.5,
+                CalculationSetting.SECONDARY, false, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0
             )
             5 -> params =
                 CalcParams(
-                    18.0, 17.0, 1.5, 0, 0, 0, CalculationSetting.DEFAULT_METHOD,
-                    if (isAsrShafii) CalculationSetting.ASR_SHAFII else CalculationSetting.ASR_HANAFI, 48.5,
-                    CalculationSetting.DEFAULT_HIGH_LAT, false, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0
+                    18.0, 17.0, 1.5, 0, 0, 0, CalculationSetting.PRIMARY,
+                    if (isAsrShafii) CalculationSetting.STANDARD else CalculationSetting.HANAFI, 48.5,
+                    CalculationSetting.SECONDARY, false, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0
                 )
             else -> params = CalcParams(
                 19.0,
@@ -272,10 +269,10 @@ class MainActivity : BaseActivity() {
                 0,
                 90,
                 0,
-                CalculationSetting.DEFAULT_METHOD,
-                if (isAsrShafii) CalculationSetting.ASR_SHAFII else CalculationSetting.ASR_HANAFI,
+                CalculationSetting.PRIMARY,
+                if (isAsrShafii) CalculationSetting.STANDARD else CalculationSetting.HANAFI,
                 48.5,
-                CalculationSetting.DEFAULT_HIGH_LAT,
+                CalculationSetting.SECONDARY,
                 false,
                 0.0,
                 0.0,
@@ -288,7 +285,7 @@ class MainActivity : BaseActivity() {
         }
 
         var myPrayerCalc: PrayerCalculator = PrayerCalculator(coordinates, params)
-        val TodayPlanB: CalcResult = myPrayerCalc.getPrayerTimes(date)
+        val TodayPlanB: CalcResult = myPrayerCalc.calculate(date)
         val Today_imsaaak: PrayerTime = myPrayerCalc.getImsak(date)
 
 
@@ -306,15 +303,15 @@ class MainActivity : BaseActivity() {
         );
 
         //  PendingIntent: Cancel function :-----------------------------------
-        val pendingIntent1: PendingIntent? = AlarmScheduler.pendingIntent1
+        val pendingIntent1: PendingIntent? = AlarmScheduler.athanPending
         // Earlier alarms are cancelled before new ones are set, so a repeat call does not leave
         // two sets of alarms firing.
         if (pendingIntent1 != null) {
             pendingIntent1.cancel()
         }
-        AlarmScheduler.pendingIntent1 = null
-        AlarmScheduler.cancelBeforeAlarms()
-        AlarmScheduler.cancelAfterAlarms()
+        AlarmScheduler.athanPending = null
+        AlarmScheduler.cancelAktrabAlarm()
+        AlarmScheduler.cancelAkamaAlarm()
 
         /* Set Notification and Sound (Adhan) AlarmScheduler */
         var All_Periods: Array<PrayerTime>
@@ -412,7 +409,7 @@ class MainActivity : BaseActivity() {
 
 
 
-         AlarmScheduler.cancelBeforeAlarms();
+         AlarmScheduler.cancelAktrabAlarm();
         /* For each prayer, an alarm is set 11 minutes before it. */
 
         //alarm 1 Beofr Adan  Determine Time
@@ -459,7 +456,7 @@ class MainActivity : BaseActivity() {
 
 
 
-        AlarmScheduler.cancelAfterAlarms();
+        AlarmScheduler.cancelAkamaAlarm();
 
 
         //alarm 1 after Adan  Determine Time
@@ -512,28 +509,28 @@ class MainActivity : BaseActivity() {
         // through formatTo12Hour. The switch at onCreate shows the inverse of this value.
         if (onTimeFormat == true) {
             val str0: String = All_Periods[0].toString()
-            fajr.setText(AlarmScheduler.shiftedTime(getSharedPreferences("add_azn_faj", MODE_PRIVATE).getInt("add_azn_faj", 0) as Int , str0))
+            fajr.setText(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_faj", MODE_PRIVATE).getInt("add_azn_faj", 0) as Int , str0))
             val str1: String = All_Periods[2].toString()
-            dhuhr.setText(AlarmScheduler.shiftedTime(getSharedPreferences("add_azn_duh", MODE_PRIVATE).getInt("add_azn_duh", 0) as Int , str1))
+            dhuhr.setText(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_duh", MODE_PRIVATE).getInt("add_azn_duh", 0) as Int , str1))
             val str2: String = All_Periods[3].toString()
-            asr.setText(AlarmScheduler.shiftedTime(getSharedPreferences("add_azn_asr", MODE_PRIVATE).getInt("add_azn_asr", 0) as Int, str2))
+            asr.setText(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_asr", MODE_PRIVATE).getInt("add_azn_asr", 0) as Int, str2))
             val str3: String = All_Periods[4].toString()
-            maghrib.setText(AlarmScheduler.shiftedTime(getSharedPreferences("add_azn_mag", MODE_PRIVATE).getInt("add_azn_mag", 0) as Int, str3))
+            maghrib.setText(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_mag", MODE_PRIVATE).getInt("add_azn_mag", 0) as Int, str3))
             val str4: String = All_Periods[5].toString()
-            isha.setText(AlarmScheduler.shiftedTime(getSharedPreferences("add_azn_ish", MODE_PRIVATE).getInt("add_azn_ish", 0) as Int, str4))
+            isha.setText(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_ish", MODE_PRIVATE).getInt("add_azn_ish", 0) as Int, str4))
             shro.setText(All_Periods[1].toString())
             amsak.setText( Today_imsaaak.toString())
         } else {
             val str0: String = All_Periods[0].toString()
-            fajr.setText(formatTo12Hour(AlarmScheduler.shiftedTime(getSharedPreferences("add_azn_faj", MODE_PRIVATE).getInt("add_azn_faj", 0) as Int, str0)))
+            fajr.setText(formatTo12Hour(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_faj", MODE_PRIVATE).getInt("add_azn_faj", 0) as Int, str0)))
             val str1: String = All_Periods[2].toString()
-            dhuhr.setText(formatTo12Hour(AlarmScheduler.shiftedTime(getSharedPreferences("add_azn_duh", MODE_PRIVATE).getInt("add_azn_duh", 0) as Int, str1)))
+            dhuhr.setText(formatTo12Hour(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_duh", MODE_PRIVATE).getInt("add_azn_duh", 0) as Int, str1)))
             val str2: String = All_Periods[3].toString()
-            asr.setText(formatTo12Hour(AlarmScheduler.shiftedTime(getSharedPreferences("add_azn_asr", MODE_PRIVATE).getInt("add_azn_asr", 0) as Int, str2)))
+            asr.setText(formatTo12Hour(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_asr", MODE_PRIVATE).getInt("add_azn_asr", 0) as Int, str2)))
             val str3: String = All_Periods[4].toString()
-            maghrib.setText(formatTo12Hour(AlarmScheduler.shiftedTime(getSharedPreferences("add_azn_mag", MODE_PRIVATE).getInt("add_azn_mag", 0) as Int, str3)))
+            maghrib.setText(formatTo12Hour(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_mag", MODE_PRIVATE).getInt("add_azn_mag", 0) as Int, str3)))
             val str4: String = All_Periods[5].toString()
-            isha.setText(formatTo12Hour(AlarmScheduler.shiftedTime(getSharedPreferences("add_azn_ish", MODE_PRIVATE).getInt("add_azn_ish", 0) as Int, str4)))
+            isha.setText(formatTo12Hour(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_ish", MODE_PRIVATE).getInt("add_azn_ish", 0) as Int, str4)))
             // Sunrise and Imsak get no per-prayer offset; they are only reformatted.
             shro.setText(formatTo12Hour(All_Periods[1].toString()))
             amsak.setText(  formatTo12Hour(Today_imsaaak.toString()))
@@ -542,11 +539,11 @@ class MainActivity : BaseActivity() {
 
 
         // Once the times are filled in, the shimmer placeholders are cleared and made transparent.
-        shimmer_fajr.a()
-        shimmer_dhuhr.a()
-        shimmer_asr.a()
-        shimmer_maghrib.a()
-        shimmer_isha.a()
+        shimmer_fajr.hideShimmer()
+        shimmer_dhuhr.hideShimmer()
+        shimmer_asr.hideShimmer()
+        shimmer_maghrib.hideShimmer()
+        shimmer_isha.hideShimmer()
         shimmer_fajr.setBackgroundColor(Color.TRANSPARENT)
         shimmer_dhuhr.setBackgroundColor(Color.TRANSPARENT)
         shimmer_asr.setBackgroundColor(Color.TRANSPARENT)
@@ -555,6 +552,7 @@ class MainActivity : BaseActivity() {
 
         locationCardImage.clearAnimation()
     }
+    @JvmName("showAutoStartDialog")
     fun Show_auto_start_dialog() {
         if (Build.VERSION.SDK_INT >= 23) {
             try {
@@ -572,21 +570,22 @@ class MainActivity : BaseActivity() {
 
 
 
+    @JvmName("checkLocationPermissions")
     fun Check_Location_Permission() {
 
         // Permission is requested only when neither fine nor coarse location is granted. The
-        // result arrives in onRequestPermissionsResult under LOCATION_REQUEST_CODE.
+        // result arrives in onRequestPermissionsResult under locationRequestCode.
         if (Build.VERSION.SDK_INT >= 23
-            && CalcSettings.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-            && CalcSettings.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
-            CalcSettings.requestPermissions(
+            ActivityCompat.requestPermissions(
                 this,
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ),
-                LOCATION_REQUEST_CODE
+                locationRequestCode
             )
 
         }
@@ -634,12 +633,12 @@ class MainActivity : BaseActivity() {
                 val mLocationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
                 val minTime = 1000.toLong() // minimum time interval between updates in milliseconds
                 val minDistance = 1.0f // minimum distance between updates in meters
-                if (CalcSettings.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.ACCESS_FINE_LOCATION
                     )
                     == PackageManager.PERMISSION_GRANTED
-                    || CalcSettings.checkSelfPermission(
+                    || ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     )
@@ -662,10 +661,11 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    @JvmName("showPostNotificationsDialog")
     fun Show_post_notification_dialog() {
 
         //Show POST_NOTIFICATIONS Dialog
-        if (Build.VERSION.SDK_INT >= 33 && CalcSettings.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED
@@ -687,9 +687,9 @@ class MainActivity : BaseActivity() {
 
         // After returning from the overlay settings, the result is handled first, then the auto
         // start dialog is offered.
-        if (requestCode == MANAGE_OVERLAY_PERMISSION_REQUEST_CODE) {
+        if (requestCode == overlayRequestCode) {
             if (Build.VERSION.SDK_INT >= 23) {
-               AppSettings.onOverlayPermissionResult(this)
+               Settings.canDrawOverlays(this)
                 Show_auto_start_dialog()
 
             }
@@ -699,7 +699,7 @@ class MainActivity : BaseActivity() {
 
 
         // Count returns from ads; every second one shows a message
-        if (requestCode == AD_REQUEST_CODE || requestCode == AD_REQUEST_CODE_2) {
+        if (requestCode == adRequestCodeFirst || requestCode == AD_REQUEST_CODE_2) {
             val get_saved_en_ads1 = getSharedPreferences(  "en_ads", Context.MODE_PRIVATE);
             var en_ads1 = get_saved_en_ads1.getInt("en_ads", 0)
             en_ads1 += 1
@@ -861,7 +861,7 @@ class MainActivity : BaseActivity() {
 
 
         //Start Service
-        AthanService.start(getApplicationContext());
+        AthanService.requestStop(getApplicationContext());
 
 
 
@@ -880,7 +880,7 @@ class MainActivity : BaseActivity() {
         locationCardImage                   = findViewById(2131362154) // GPS icon
 
 
-        val GPS_anim = AnimationUtils.loadAnimation(this, 2130771981)
+        val GPS_anim = AnimationUtils.loadAnimation(this, R.anim.gps_blink)
         try {
              locationCardImage.startAnimation(GPS_anim)
         } catch (e: Exception) {
@@ -928,7 +928,7 @@ class MainActivity : BaseActivity() {
         name_asr = findViewById(2131362231)
         name_maghrib = findViewById(2131362236)
         name_isha = findViewById(2131362235)
-        Next_pray_Time_Shimmer = findViewById(2131362311)
+        remaining_time = findViewById(2131362311)
         shimmer_fajr = findViewById(2131362361)
         shimmer_dhuhr = findViewById(2131362360)
         shimmer_asr = findViewById(2131362359)
@@ -937,7 +937,7 @@ class MainActivity : BaseActivity() {
         shro = findViewById(2131362368)
         amsak = findViewById(2131361889)
         but_kab = findViewById(2131361938)
-        Next_pray_text_title = findViewById(2131362310)
+        remaining_text = findViewById(2131362310)
 
 
         But_fajr = findViewById(2131361796)
@@ -948,30 +948,30 @@ class MainActivity : BaseActivity() {
         bannerContainer = findViewById(2131361920)
 
         //Start Upadtae icon azan alarm
-        if (PrefHelper.getBoolean( applicationContext, AthanService.keyPrefix + "0")) {
+        if (PrefHelper.getBoolean( applicationContext, AthanService.MUEZZIN_PREF_PREFIX + "0")) {
             But_fajr.setImageResource(2131230933)
         } else {
             But_fajr.setImageResource(2131230932)
         }
-        if ( PrefHelper.getBoolean( applicationContext, AthanService.keyPrefix + "1")) {
+        if ( PrefHelper.getBoolean( applicationContext, AthanService.MUEZZIN_PREF_PREFIX + "1")) {
             Butdhuhr.setImageResource(2131230933)
         } else {
             Butdhuhr.setImageResource(2131230932)
         }
-        if ( PrefHelper.getBoolean( applicationContext,  AthanService.keyPrefix + "2")) {
+        if ( PrefHelper.getBoolean( applicationContext,  AthanService.MUEZZIN_PREF_PREFIX + "2")) {
             Butasr.setImageResource(2131230933)
         } else {
             Butasr.setImageResource(2131230932)
         }
         if ( PrefHelper.getBoolean(
                 applicationContext,
-                AthanService.keyPrefix + "3"
+                AthanService.MUEZZIN_PREF_PREFIX + "3"
             ) ) {
             Butmaghrib.setImageResource(2131230933)
         } else {
             Butmaghrib.setImageResource(2131230932)
         }
-        if (PrefHelper.getBoolean( applicationContext,  AthanService.keyPrefix + "4")) {
+        if (PrefHelper.getBoolean( applicationContext,  AthanService.MUEZZIN_PREF_PREFIX + "4")) {
             Butisha.setImageResource(2131230933)
         } else {
             Butisha.setImageResource(2131230932)
@@ -998,7 +998,7 @@ class MainActivity : BaseActivity() {
                 // Android O and later use a foreground start. If that throws, a plain startService
                 // is tried, and any failure is ignored.
                 try {
-                    ServiceCompat.startForegroundService(this, Intent(this,
+                    ContextCompat.startForegroundService(this, Intent(this,
                         MyLocationListener::class.java as Class<MyLocationListener?>))
                 } catch (e: java.lang.Exception) {
                     try {
@@ -1020,7 +1020,7 @@ class MainActivity : BaseActivity() {
         // display gregorian date
         val sdf: DateFormat             = SimpleDateFormat("dd/MM/yyyy")
         val date:Date                   = Date()
-        var c:Calendar                  = GregorianCalendar()
+        var c:GregorianCalendar         = GregorianCalendar()
         val date0: CalendarDate         = CalendarDate(c)
         val converter: HijriConverter   = HijriConverter()
         val EnHijriDayName              = arrayOf("Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday")
@@ -1130,13 +1130,13 @@ class MainActivity : BaseActivity() {
 
         val locationAccepted: Boolean
 
-        if (requestCode == LOCATION_REQUEST_CODE) {
+        if (requestCode == locationRequestCode) {
 
             // Only the first result is checked. Then fine location must also be granted before
             // going on.
             if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 locationAccepted =
-                    CalcSettings.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 if (locationAccepted) {
                     // check if android 10+
                     if (BACKGROUND_LOCATION_PERMISSION && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -1161,12 +1161,12 @@ class MainActivity : BaseActivity() {
                 if (sdkInt < 33 && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS,
                         Manifest.permission.ACCESS_FINE_LOCATION)) {
                 } else if (sdkInt >= 32) {
-                    showRationale = Api32PermissionHelper.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                    showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 } else if (sdkInt == 31) {
-                    showRationale = Api31PermissionHelper.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                    showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 } else if (sdkInt >= 23) {
                     showRationale =
-                        Api23PermissionHelper.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                        ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 }
                 // launch settings screen if user denied permission
                 if (!showRationale) {
@@ -1176,10 +1176,10 @@ class MainActivity : BaseActivity() {
             }
             return
         }
-        if (requestCode == LOCATION_BACKGROUND_REQUEST_CODE) {
+        if (requestCode == backgroundLocationRequestCode) {
             if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 val locationAccepted =
-                    CalcSettings.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 if (locationAccepted) {
                     recreate()
                 }
@@ -1198,8 +1198,7 @@ class MainActivity : BaseActivity() {
             val sdkInt = Build.VERSION.SDK_INT
             // flag 4: receiver not exported
             if (sdkInt >= 33) {
-                ReceiverCompat33.registerReceiver(
-                    this,
+                this.registerReceiver(
                     receiver,
                     filter,
                     null,
@@ -1207,8 +1206,7 @@ class MainActivity : BaseActivity() {
                     4
                 )
             } else if (sdkInt >= 26) {
-                ReceiverCompat26.registerReceiver(
-                    this,
+                this.registerReceiver(
                     receiver,
                     filter,
                     null,
@@ -1217,8 +1215,7 @@ class MainActivity : BaseActivity() {
                 )
             } else {
                 this.registerReceiver(
-                    receiver, filter,
-                    CalcSettings.receiverPermission(this), null
+                    receiver, filter
                 )
             }
         } catch (e: java.lang.Exception) {
@@ -1237,6 +1234,9 @@ class MainActivity : BaseActivity() {
     }
 
     companion object {
+
+        // The Java listeners read this static at the start of each action; it stays 0.
+        const val defaultZero = 0
 
         // Prayer name for the given index; 1 is Jumuah on Fridays
         @JvmStatic

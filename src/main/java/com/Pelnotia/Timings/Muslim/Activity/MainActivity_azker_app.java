@@ -1,6 +1,6 @@
 package com.Pelnotia.Timings.Muslim.Activity;
 
-import L1.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -18,11 +18,11 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.DikrMenuClickListener;
 
-import app.prayer2.x_2;
+import app.prayer2.PrefUtils;
 
 import app.util2.AppUtils;
 
@@ -31,11 +31,11 @@ import app.util2.AppUtils;
  * 0 through 29 are each used exactly once, so a new entry needs an unused code such as 30, and a
  * reused code would make two views run the same action.
  */
-public final class MainActivity_azker_app extends k_2 {
-    public static final int DEFAULT_VALUE = 0;
+public final class MainActivity_azker_app extends AppCompatActivity {
+    public static final int initMarker = 0;
     public TextView misbahaText;
     public TextView nameText;
-    public final int code = 123;
+    public final int requestCode = 123;
     public TextView zkAzanText;
     public TextView zkFoodText;
     public TextView zkHomeText;
@@ -55,7 +55,7 @@ public final class MainActivity_azker_app extends k_2 {
      */
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        e_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         event.getAction();
         return super.onKeyDown(keyCode, event);
     }
@@ -68,13 +68,13 @@ public final class MainActivity_azker_app extends k_2 {
         View view = getLayoutInflater().inflate(2131558435, null, false);
         // The layout must contain these views, otherwise the screen cannot be shown
         int missingId = 0;
-        if ((LinearLayout) x_2.e(view, 2131361920) == null) {
+        if ((LinearLayout) PrefUtils.findDescendantView(view, 2131361920) == null) {
             missingId = 2131361920;
-        } else if ((ImageView) x_2.e(view, 2131362119) == null) {
+        } else if ((ImageView) PrefUtils.findDescendantView(view, 2131362119) == null) {
             missingId = 2131362119;
-        } else if ((LinearLayout) x_2.e(view, 2131362143) == null) {
+        } else if ((LinearLayout) PrefUtils.findDescendantView(view, 2131362143) == null) {
             missingId = 2131362143;
-        } else if ((NestedScrollView) x_2.e(view, 2131362249) == null) {
+        } else if ((NestedScrollView) PrefUtils.findDescendantView(view, 2131362249) == null) {
             missingId = 2131362249;
         }
         // Only the first missing view, in the order checked above, is reported. The message gives
@@ -105,60 +105,60 @@ public final class MainActivity_azker_app extends k_2 {
             }
         }
         View imageView = findViewById(2131362119);
-        e_2.d(imageView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(imageView, "findViewById(...)");
         ImageView headerImage = (ImageView) imageView;
         View nameView = findViewById(2131362439);
-        e_2.d(nameView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
         // The text views are stored in fields and read back below, where each gets its click
         // listener.
         this.nameText = (TextView) nameView;
         View misbahaView = findViewById(2131362438);
-        e_2.d(misbahaView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(misbahaView, "findViewById(...)");
         this.misbahaText = (TextView) misbahaView;
         View zkSbahView = findViewById(2131362450);
-        e_2.d(zkSbahView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(zkSbahView, "findViewById(...)");
         this.zkSbahText = (TextView) zkSbahView;
         View zkMasaView = findViewById(2131362445);
-        e_2.d(zkMasaView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(zkMasaView, "findViewById(...)");
         this.zkMasaText = (TextView) zkMasaView;
         View zkWthooView = findViewById(2131362453);
-        e_2.d(zkWthooView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(zkWthooView, "findViewById(...)");
         this.zkWthooText = (TextView) zkWthooView;
         View zkAzanView = findViewById(2131362441);
-        e_2.d(zkAzanView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(zkAzanView, "findViewById(...)");
         this.zkAzanText = (TextView) zkAzanView;
         View zkSalaView = findViewById(2131362449);
-        e_2.d(zkSalaView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(zkSalaView, "findViewById(...)");
         this.zkSalaText = (TextView) zkSalaView;
         View zkMasgadView = findViewById(2131362446);
-        e_2.d(zkMasgadView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(zkMasgadView, "findViewById(...)");
         this.zkMasgadText = (TextView) zkMasgadView;
         View zkHomeView = findViewById(2131362443);
-        e_2.d(zkHomeView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(zkHomeView, "findViewById(...)");
         this.zkHomeText = (TextView) zkHomeView;
         View zkFoodView = findViewById(2131362442);
-        e_2.d(zkFoodView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(zkFoodView, "findViewById(...)");
         this.zkFoodText = (TextView) zkFoodView;
         View zkTravelView = findViewById(2131362452);
-        e_2.d(zkTravelView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(zkTravelView, "findViewById(...)");
         this.zkTravelText = (TextView) zkTravelView;
         View zkKaabaView = findViewById(2131362444);
-        e_2.d(zkKaabaView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(zkKaabaView, "findViewById(...)");
         this.zkKaabaText = (TextView) zkKaabaView;
         View zkSickView = findViewById(2131362451);
-        e_2.d(zkSickView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(zkSickView, "findViewById(...)");
         this.zkSickText = (TextView) zkSickView;
         View zkNatureView = findViewById(2131362447);
-        e_2.d(zkNatureView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(zkNatureView, "findViewById(...)");
         this.zkNatureText = (TextView) zkNatureView;
         View zkQuranView = findViewById(2131362448);
-        e_2.d(zkQuranView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(zkQuranView, "findViewById(...)");
         this.zkQuranText = (TextView) zkQuranView;
         TextView nameTextView = this.nameText;
-        // If the field is null, e_2.g receives the view's name and throw null raises a
-        // NullPointerException. This means no entry is ever left without a listener.
+        // If the field is null, Intrinsics throws UninitializedPropertyAccessException with the
+        // view's name. This means no entry is ever left without a listener.
         if (nameTextView == null) {
-            e_2.g("textView_name");
+            Intrinsics.throwUninitializedPropertyAccessException("textView_name");
             throw null;
         }
         // Codes do not follow layout order: the name entry is 10 and misbaha is 2, while the zk
@@ -166,55 +166,55 @@ public final class MainActivity_azker_app extends k_2 {
         nameTextView.setOnClickListener(new DikrMenuClickListener(this, 10));
         TextView misbahaTextView = this.misbahaText;
         if (misbahaTextView == null) {
-            e_2.g("textView_misbaha");
+            Intrinsics.throwUninitializedPropertyAccessException("textView_misbaha");
             throw null;
         }
         misbahaTextView.setOnClickListener(new DikrMenuClickListener(this, 2));
         TextView zkSbahTextView = this.zkSbahText;
         if (zkSbahTextView == null) {
-            e_2.g("textView_zk_sbah");
+            Intrinsics.throwUninitializedPropertyAccessException("textView_zk_sbah");
             throw null;
         }
         zkSbahTextView.setOnClickListener(new DikrMenuClickListener(this, 14));
         TextView zkMasaTextView = this.zkMasaText;
         if (zkMasaTextView == null) {
-            e_2.g("textView_zk_masa");
+            Intrinsics.throwUninitializedPropertyAccessException("textView_zk_masa");
             throw null;
         }
         zkMasaTextView.setOnClickListener(new DikrMenuClickListener(this, 15));
         TextView zkWthooTextView = this.zkWthooText;
         if (zkWthooTextView == null) {
-            e_2.g("textView_zk_wthoo");
+            Intrinsics.throwUninitializedPropertyAccessException("textView_zk_wthoo");
             throw null;
         }
         zkWthooTextView.setOnClickListener(new DikrMenuClickListener(this, 16));
         TextView zkAzanTextView = this.zkAzanText;
         if (zkAzanTextView == null) {
-            e_2.g("textView_zk_azan");
+            Intrinsics.throwUninitializedPropertyAccessException("textView_zk_azan");
             throw null;
         }
         zkAzanTextView.setOnClickListener(new DikrMenuClickListener(this, 17));
         TextView zkSalaTextView = this.zkSalaText;
         if (zkSalaTextView == null) {
-            e_2.g("textView_zk_sala");
+            Intrinsics.throwUninitializedPropertyAccessException("textView_zk_sala");
             throw null;
         }
         zkSalaTextView.setOnClickListener(new DikrMenuClickListener(this, 18));
         TextView zkMasgadTextView = this.zkMasgadText;
         if (zkMasgadTextView == null) {
-            e_2.g("textView_zk_masgad");
+            Intrinsics.throwUninitializedPropertyAccessException("textView_zk_masgad");
             throw null;
         }
         zkMasgadTextView.setOnClickListener(new DikrMenuClickListener(this, 19));
         TextView zkHomeTextView = this.zkHomeText;
         if (zkHomeTextView == null) {
-            e_2.g("textView_zk_home");
+            Intrinsics.throwUninitializedPropertyAccessException("textView_zk_home");
             throw null;
         }
         zkHomeTextView.setOnClickListener(new DikrMenuClickListener(this, 20));
         TextView zkFoodTextView = this.zkFoodText;
         if (zkFoodTextView == null) {
-            e_2.g("textView_zk_food");
+            Intrinsics.throwUninitializedPropertyAccessException("textView_zk_food");
             throw null;
         }
         // Food takes 22 and travel 21, the reverse of the order of these lines. The code alone
@@ -222,31 +222,31 @@ public final class MainActivity_azker_app extends k_2 {
         zkFoodTextView.setOnClickListener(new DikrMenuClickListener(this, 22));
         TextView zkTravelTextView = this.zkTravelText;
         if (zkTravelTextView == null) {
-            e_2.g("textView_zk_travel");
+            Intrinsics.throwUninitializedPropertyAccessException("textView_zk_travel");
             throw null;
         }
         zkTravelTextView.setOnClickListener(new DikrMenuClickListener(this, 21));
         TextView zkKaabaTextView = this.zkKaabaText;
         if (zkKaabaTextView == null) {
-            e_2.g("textView_zk_kaaba");
+            Intrinsics.throwUninitializedPropertyAccessException("textView_zk_kaaba");
             throw null;
         }
         zkKaabaTextView.setOnClickListener(new DikrMenuClickListener(this, 23));
         TextView zkSickTextView = this.zkSickText;
         if (zkSickTextView == null) {
-            e_2.g("textView_zk_sick");
+            Intrinsics.throwUninitializedPropertyAccessException("textView_zk_sick");
             throw null;
         }
         zkSickTextView.setOnClickListener(new DikrMenuClickListener(this, 24));
         TextView zkNatureTextView = this.zkNatureText;
         if (zkNatureTextView == null) {
-            e_2.g("textView_zk_nature");
+            Intrinsics.throwUninitializedPropertyAccessException("textView_zk_nature");
             throw null;
         }
         zkNatureTextView.setOnClickListener(new DikrMenuClickListener(this, 25));
         TextView zkQuranTextView = this.zkQuranText;
         if (zkQuranTextView == null) {
-            e_2.g("textView_zk_quran");
+            Intrinsics.throwUninitializedPropertyAccessException("textView_zk_quran");
             throw null;
         }
         zkQuranTextView.setOnClickListener(new DikrMenuClickListener(this, 26));
@@ -254,49 +254,49 @@ public final class MainActivity_azker_app extends k_2 {
         // and misbaha entries already use. Each view must be an ImageButton, or its cast throws
         // ClassCastException.
         View buttonAction27View = findViewById(2131362230);
-        e_2.d(buttonAction27View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(buttonAction27View, "findViewById(...)");
         ((ImageButton) buttonAction27View).setOnClickListener(new DikrMenuClickListener(this, 27));
         View buttonAction28View = findViewById(2131362532);
-        e_2.d(buttonAction28View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(buttonAction28View, "findViewById(...)");
         ((ImageButton) buttonAction28View).setOnClickListener(new DikrMenuClickListener(this, 28));
         View buttonAction29View = findViewById(2131362533);
-        e_2.d(buttonAction29View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(buttonAction29View, "findViewById(...)");
         ((ImageButton) buttonAction29View).setOnClickListener(new DikrMenuClickListener(this, 29));
         View buttonAction0View = findViewById(2131362534);
-        e_2.d(buttonAction0View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(buttonAction0View, "findViewById(...)");
         ((ImageButton) buttonAction0View).setOnClickListener(new DikrMenuClickListener(this, 0));
         View buttonAction1View = findViewById(2131362535);
-        e_2.d(buttonAction1View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(buttonAction1View, "findViewById(...)");
         ((ImageButton) buttonAction1View).setOnClickListener(new DikrMenuClickListener(this, 1));
         View buttonAction3View = findViewById(2131362540);
-        e_2.d(buttonAction3View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(buttonAction3View, "findViewById(...)");
         ((ImageButton) buttonAction3View).setOnClickListener(new DikrMenuClickListener(this, 3));
         View buttonAction4View = findViewById(2131362543);
-        e_2.d(buttonAction4View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(buttonAction4View, "findViewById(...)");
         ((ImageButton) buttonAction4View).setOnClickListener(new DikrMenuClickListener(this, 4));
         View buttonAction5View = findViewById(2131362538);
-        e_2.d(buttonAction5View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(buttonAction5View, "findViewById(...)");
         ((ImageButton) buttonAction5View).setOnClickListener(new DikrMenuClickListener(this, 5));
         View buttonAction6View = findViewById(2131362544);
-        e_2.d(buttonAction6View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(buttonAction6View, "findViewById(...)");
         ((ImageButton) buttonAction6View).setOnClickListener(new DikrMenuClickListener(this, 6));
         View buttonAction7View = findViewById(2131362537);
-        e_2.d(buttonAction7View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(buttonAction7View, "findViewById(...)");
         ((ImageButton) buttonAction7View).setOnClickListener(new DikrMenuClickListener(this, 7));
         View buttonAction8View = findViewById(2131362541);
-        e_2.d(buttonAction8View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(buttonAction8View, "findViewById(...)");
         ((ImageButton) buttonAction8View).setOnClickListener(new DikrMenuClickListener(this, 8));
         View buttonAction9View = findViewById(2131362536);
-        e_2.d(buttonAction9View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(buttonAction9View, "findViewById(...)");
         ((ImageButton) buttonAction9View).setOnClickListener(new DikrMenuClickListener(this, 9));
         View buttonAction11View = findViewById(2131362195);
-        e_2.d(buttonAction11View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(buttonAction11View, "findViewById(...)");
         ((ImageButton) buttonAction11View).setOnClickListener(new DikrMenuClickListener(this, 11));
         View buttonAction12View = findViewById(2131362542);
-        e_2.d(buttonAction12View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(buttonAction12View, "findViewById(...)");
         ((ImageButton) buttonAction12View).setOnClickListener(new DikrMenuClickListener(this, 12));
         View buttonAction13View = findViewById(2131362539);
-        e_2.d(buttonAction13View, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(buttonAction13View, "findViewById(...)");
         ((ImageButton) buttonAction13View).setOnClickListener(new DikrMenuClickListener(this, 13));
     }
 }

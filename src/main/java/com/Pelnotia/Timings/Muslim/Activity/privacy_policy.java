@@ -3,9 +3,9 @@ package com.Pelnotia.Timings.Muslim.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class privacy_policy extends k_2 {
+public final class privacy_policy extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -1,10 +1,8 @@
 package com.Pelnotia.Timings.Muslim.Service;
 
-import app.tasks.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
-import app.launch.ActivityLauncher;
-
-import app.compat.ServiceHelper;
+import androidx.core.app.ServiceCompat;
 
 import app.model.PrayerRecord;
 
@@ -18,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.AudioAttributes;
@@ -30,8 +29,6 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
-
-import androidx.emoji2.text.n_2;
 
 import com.Pelnotia.Timings.Muslim.R;
 import com.Pelnotia.Timings.Muslim.Activity.Akama_show;
@@ -46,24 +43,22 @@ import app.prefs.PrefHelper;
 
 import app.prayer2.PrefUtils;
 
-import app.foreground.ForegroundCompat;
-
 import app.receivers.ScreenOffReceiver;
 
 public class AthanService extends Service
         implements MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener,
         AudioManager.OnAudioFocusChangeListener {
     public static MediaPlayer apptan_musict = null;
-    public static final String PRAYER_EXTRA = ActivityLauncher.join("com.Pelnotia.Timings.Muslim", ".PRAYER");
+    public static final String PRAYER_EXTRA = "com.Pelnotia.Timings.Muslim" + ".PRAYER";
     public static final String MUEZZIN_PREF_PREFIX
-            = ActivityLauncher.join("com.Pelnotia.Timings.Muslim", ".MUEZZIN");
+            = "com.Pelnotia.Timings.Muslim" + ".MUEZZIN";
 
     public MediaPlayer mediaPlayer = null;
     public boolean n_cancel = true;
     public ScreenOffReceiver screenOffReceiver = null;
     public String media_url;
     public int mPrayerIndex;
-    public NotificationBuilder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
 
     public boolean notification;
     public boolean foreground = false;
@@ -145,7 +140,7 @@ public class AthanService extends Service
         PrayerRecord prPref = PrefHelper.loadRecord(context);
         String subtitle;
         if (prPref != null) {
-            subtitle = prPref.name + " (" + prPref.region + ")";
+            subtitle = prPref.city + " (" + prPref.country + ")";
         } else {
             subtitle = context.getString(R.string.pref_not_notify_summary);
         }
@@ -163,32 +158,32 @@ public class AthanService extends Service
         }
 
 // ================ بناء الإشعار ================
-        notificationBuilder = new NotificationBuilder(context, CHANNEL_ID);
+        notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
 
 // الأيقونة الصغيرة
-        notificationBuilder.notification.icon = R.drawable.icon_n;
-        notificationBuilder.visibility = 1;
+        notificationBuilder.setSmallIcon(R.drawable.icon_n);
+        notificationBuilder.setVisibility(1);
         notificationBuilder.setLargeIcon(largeIcon);
 
 // النصوص
-        notificationBuilder.notification.tickerText = NotificationBuilder.limitLength(contentTitle);
-        notificationBuilder.contentTitle = NotificationBuilder.limitLength(contentTitle);
-        notificationBuilder.contentText = NotificationBuilder.limitLength(contentText);
+        notificationBuilder.setTicker(contentTitle);
+        notificationBuilder.setContentTitle(contentTitle);
+        notificationBuilder.setContentText(contentText);
 
 // المقاصد والأزرار
-        notificationBuilder.contentIntent = pendingIntent;
+        notificationBuilder.setContentIntent(pendingIntent);
         // The stop intent is also the delete intent, so swiping the notification away stops the
         // athan.
-        notificationBuilder.notification.deleteIntent = actionStopPending;
-        notificationBuilder.category = "alarm";
+        notificationBuilder.setDeleteIntent(actionStopPending);
+        notificationBuilder.setCategory("alarm");
 
-        notificationBuilder.priority = 2;
-        notificationBuilder.setFlag(16, true); // FLAG_AUTO_CANCEL
+        notificationBuilder.setPriority(2);
+        notificationBuilder.setAutoCancel(true); // FLAG_AUTO_CANCEL
 
         notificationBuilder.setLargeIcon(largeIcon);
-        notificationBuilder.silent = true;
+        notificationBuilder.setSilent(true);
 
-        notificationBuilder.showWhen = false;
+        notificationBuilder.setShowWhen(false);
 
         notificationBuilder.addAction(R.drawable.ic_stat_radio_tower_off,
                 context.getString(R.string.action_stop), actionStopPending);
@@ -217,7 +212,7 @@ public class AthanService extends Service
             // Vibrate patterns alternate off and on, starting with a delay: wait 1 s, vibrate 1 s,
             // pause 1 s.
             long[] vibrationPattern = {1000, 1000, 1000};
-            notificationBuilder.notification.vibrate = vibrationPattern;
+            notificationBuilder.setVibrate(vibrationPattern);
         }
 
         Intent notificationadialog = new Intent(this, clazz);
@@ -284,7 +279,7 @@ public class AthanService extends Service
         // 2. Leave the foreground state
         if (foreground) {
             if (Build.VERSION.SDK_INT >= 24) {
-                ServiceHelper.stopForegroundCompat(this);
+                ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE);
             } else {
                 stopForeground(true);
             }
@@ -413,10 +408,10 @@ public class AthanService extends Service
                     // 6. Show foreground notification with channel creation if needed
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         getString(2131951717);
-                        ForegroundCompat.startForegroundCompat(this, buildNotification(
+                        startForeground(515, buildNotification(
                                 getApplicationContext(),
                                 intent.getStringExtra("name_azan"),
-                                Aktrab_show.class));
+                                Aktrab_show.class), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
                     } else {
                         getString(2131951717);
                         // Below Q the notification id is given directly. onDestroy cancels the
@@ -462,10 +457,10 @@ public class AthanService extends Service
                     // 6. Show foreground notification with channel creation if needed
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         getString(2131951717);
-                        ForegroundCompat.startForegroundCompat(this, buildNotification(
+                        startForeground(515, buildNotification(
                                 getApplicationContext(),
                                 intent.getStringExtra("name_azan"),
-                                Akama_show.class));
+                                Akama_show.class), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
                     } else {
                         getString(2131951717);
                         startForeground(515, buildNotification(
@@ -504,10 +499,10 @@ public class AthanService extends Service
                     // Start foreground notification
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         getString(2131951717);
-                        ForegroundCompat.startForegroundCompat(this, buildNotification(
+                        startForeground(515, buildNotification(
                                 getApplicationContext(),
                                 intent.getStringExtra("name_azan"),
-                                Azan_show.class));
+                                Azan_show.class), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
                     } else {
                         getString(2131951717);
                         startForeground(515, buildNotification(
@@ -560,10 +555,6 @@ public class AthanService extends Service
                     break;
             }
         } catch (RuntimeException runtimeException) {
-        }
-        try {
-            new Handler().postDelayed(new n_2(1), 1000);
-        } catch (Exception ignored) {
         }
         // START_STICKY means the system may restart the service with a null intent. That case is
         // handled by the null guard on the action.

@@ -1,6 +1,6 @@
 package com.Pelnotia.Timings.Muslim.receivers;
 
-import compat.ServiceStarter;
+import androidx.core.content.ContextCompat;
 
 import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;
@@ -14,7 +14,7 @@ import android.preference.PreferenceManager;
 import com.Pelnotia.Timings.Muslim.Service.AthanService;
 import com.Pelnotia.Timings.Muslim.widget.PrayerWidget;
 
-import util.WakeLockHolder;
+import app.prayer2.PrefUtils;
 
 /**
  * Receives the scheduled "AlarmAktrab", "AlarmAthan" and "AlarmAkama" broadcasts and forwards each
@@ -48,12 +48,12 @@ public class AlarmReceiver extends BroadcastReceiver {
             // The static holder lock is shared across broadcasts. A new lock is made only when
             // none exists or the previous one has timed out, so repeated alarms do not stack
             // locks. Its timeout is 360500 ms, a little over six minutes.
-            PowerManager.WakeLock sharedWakeLock = WakeLockHolder.wakeLock;
+            PowerManager.WakeLock sharedWakeLock = PrefUtils.wakeLock;
             if (sharedWakeLock == null || !sharedWakeLock.isHeld()) {
                 PowerManager powerManager2 = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
                 if (powerManager2 != null) {
-                    WakeLockHolder.wakeLock = powerManager2.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "sample:WakeLocker");
-                    WakeLockHolder.wakeLock.acquire(360500L);
+                    PrefUtils.wakeLock = powerManager2.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "sample:WakeLocker");
+                    PrefUtils.wakeLock.acquire(360500L);
                 }
             }
 
@@ -72,7 +72,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     // From API 26 a service started from the background must use the foreground
                     // start; older versions use a plain startService.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        ServiceStarter.startForegroundService(context, athanIntent);
+                        ContextCompat.startForegroundService(context, athanIntent);
                     } else {
                         context.startService(athanIntent);
                     }
@@ -90,7 +90,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     athanIntent.putExtra(AthanService.MUEZZIN_PREF_PREFIX,
                             PreferenceManager.getDefaultSharedPreferences(context).getString("notifications_muezzin", "ABDELBASET"));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        ServiceStarter.startForegroundService(context, athanIntent);
+                        ContextCompat.startForegroundService(context, athanIntent);
                     } else {
                         context.startService(athanIntent);
                     }
@@ -127,7 +127,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     athanIntent.putExtra(AthanService.MUEZZIN_PREF_PREFIX,
                             PreferenceManager.getDefaultSharedPreferences(context).getString("notifications_muezzin", "ABDELBASET"));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        ServiceStarter.startForegroundService(context, athanIntent);
+                        ContextCompat.startForegroundService(context, athanIntent);
                     } else {
                         context.startService(athanIntent);
                     }

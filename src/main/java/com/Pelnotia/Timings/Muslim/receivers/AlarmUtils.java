@@ -1,8 +1,8 @@
 package com.Pelnotia.Timings.Muslim.receivers;
 
-import compat.ServiceStarter;
+import androidx.core.content.ContextCompat;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.compat.AlarmScheduler;
 
@@ -21,8 +21,8 @@ import com.Pelnotia.Timings.Muslim.Service.MyLocationListener;
 public final class AlarmUtils extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         PendingIntent pendingIntent = AlarmScheduler.athanPending;
         if (pendingIntent != null) {
             pendingIntent.cancel();
@@ -33,9 +33,9 @@ public final class AlarmUtils extends BroadcastReceiver {
         AlarmScheduler.cancelAktrabAlarm();
         AlarmScheduler.cancelAkamaAlarm();
         Intent intent2 = new Intent(context, MyLocationListener.class).setAction("ff");
-        NullChecks.checkExpression(intent2, "setAction(...)");
+        Intrinsics.checkNotNullExpressionValue(intent2, "setAction(...)");
         if (Build.VERSION.SDK_INT >= 26) {
-            ServiceStarter.startForegroundService(context, intent2);
+            ContextCompat.startForegroundService(context, intent2);
         } else {
             context.startService(intent2);
         }

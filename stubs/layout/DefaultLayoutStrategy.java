@@ -1,0 +1,8 @@
+// Stand-in for a library type merged into app.prayer2.PrefUtils (Material's rounded corner, not on
+// the classpath).
+package layout;
+
+import strategy.PrefHelper;
+
+public class DefaultLayoutStrategy extends PrefHelper {
+}
