@@ -1,5 +1,5 @@
 // Stand-in for the toggle-switch library (com.github.angads25:toggle, not served by any registry):
-// a switch drawn as a rounded track with a knob; a tap flips it and tells the listener.
+// a switch drawn as a rounded track with a knob and an ON/OFF label; a tap flips it and tells the listener.
 package com.github.angads25.toggle.widget;
 
 import android.content.Context;
@@ -34,5 +34,9 @@ public class LabeledSwitch extends ToggleableView {
         canvas.drawRoundRect(0, 0, w, h, h / 2, h / 2, paint);
         paint.setColor(Color.WHITE);
         canvas.drawCircle(isOn ? w - h / 2 : h / 2, h / 2, h / 2 - 4, paint);
+        // The label sits on the side the knob has left: "ON" on the left, "OFF" on the right.
+        paint.setTextSize(h * 0.4f);
+        paint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText(isOn ? "ON" : "OFF", isOn ? (w - h) / 2 : (w + h) / 2, h / 2 - (paint.ascent() + paint.descent()) / 2, paint);
     }
 }

@@ -70,7 +70,7 @@ public class AthanService extends Service
      */
     public static void playAthan(Context context) {
         SharedPreferences sp = context.getSharedPreferences("item_azn", MODE_PRIVATE);
-        int item = sp.getInt("item_azn", 2);
+        int item = sp.getInt("item_azn", 1);
         String soundUri = "android.resource://" + context.getPackageName() + "/" + PrefHelper.athanFileName(item,2);
         try {
             apptan_musict = new MediaPlayer();
@@ -483,7 +483,7 @@ public class AthanService extends Service
                         if (getSharedPreferences(muezzinKey, Context.MODE_PRIVATE).getBoolean(muezzinKey, true)) {
                             if (menu_azan) {
                                 // When no sound item has been chosen, this branch falls back to
-                                // item 1, while PLAY_ATHAN and playAthan fall back to 2.
+                                // item 1, as playAthan does, while PLAY_ATHAN falls back to 2.
                                 int itemIndex = getSharedPreferences("item_azn", Context.MODE_PRIVATE).getInt("item_azn", 1);
                                 media_url = "android.resource://" + getPackageName() + "/" + PrefHelper.athanFileName(itemIndex, mPrayerIndex);
                             } else {
@@ -568,8 +568,9 @@ public class AthanService extends Service
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        // Only notifies listeners. The service keeps running until STOP_ATHAN or destruction.
-        sendBroadcast(new Intent("stop_azan"));
+        // The sound's end stops the alert as the stop action does: the service leaves the
+        // foreground and "stop_azan" closes the screens.
+        requestStop(this);
     }
 
     @Override
