@@ -24,6 +24,7 @@ import com.Pelnotia.Timings.Muslim.R;
  * Foreground service that keeps an ongoing notification with the next prayer's name and time.
  * MainActivity starts it, and AlarmUtils starts it again with the action "ff"; every start keeps
  * the one notification and the one refresh thread (RunnableDispatcher's last case, once a second).
+ * While the main screen's "notification_enabled" switch is off, it shows nothing and stops itself.
  */
 public class MyLocationListener extends Service {
     public static final String CHANNEL_ID = "App_channel_next_prayer";
@@ -53,6 +54,9 @@ public class MyLocationListener extends Service {
         } else {
             startForeground(notificationId, notification);
         }
+        if (stoppedWhenDisabled()) {
+            return START_NOT_STICKY;
+        }
         if (refreshThread == null) {
             refreshThread = new Thread(new RunnableDispatcher(15, this), "next-prayer-notification");
             // The loop ends by throwing when onDestroy interrupts it; that end is expected.
@@ -79,8 +83,21 @@ public class MyLocationListener extends Service {
 
     /** Replaces the notification with id by one that shows text. */
     public final void updateNotification(Context context, String text, int id) {
+        if (stoppedWhenDisabled()) {
+            return;
+        }
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
                 .notify(id, buildNotification(context, text));
+    }
+
+    /** Removes the notification and stops this service when the switch is off (its default). */
+    private boolean stoppedWhenDisabled() {
+        if (getSharedPreferences("notification_enabled", MODE_PRIVATE).getBoolean("notification_enabled", false)) {
+            return false;
+        }
+        stopForeground(true);
+        stopSelf();
+        return true;
     }
 
     @Override
