@@ -55,8 +55,9 @@ public abstract class AlarmScheduler {
             time = c.getTimeInMillis();
         }
 
-        String azName = AthanService.MUEZZIN_PREF_PREFIX + prayerIndex;
-        // The muezzin setting for this prayer index travels with the broadcast as EnAzanTime.
+        String azName = AthanService.MUEZZIN_PREF_PREFIX + prayerIndex % 5;
+        // The muezzin setting for this prayer index (slot 5, tomorrow's Fajr, reads Fajr's) travels
+        // with the broadcast as EnAzanTime.
         boolean EnAzan = PrefHelper.getBoolean(context, azName);
         String alarmAction = "AlarmAkama";
 
@@ -106,7 +107,7 @@ public abstract class AlarmScheduler {
             time = c.getTimeInMillis();
         }
 
-        String azName = AthanService.MUEZZIN_PREF_PREFIX + prayerIndex;
+        String azName = AthanService.MUEZZIN_PREF_PREFIX + prayerIndex % 5;
         boolean EnAzan = PrefHelper.getBoolean(context, azName);
         String alarmAction = "AlarmAktrab";
 
@@ -150,7 +151,7 @@ public abstract class AlarmScheduler {
             time = c.getTimeInMillis();
         }
 
-        String azName = AthanService.MUEZZIN_PREF_PREFIX + prayerIndex;
+        String azName = AthanService.MUEZZIN_PREF_PREFIX + prayerIndex % 5;
         boolean EnAzan = PrefHelper.getBoolean(context, azName);
         String alarmAction = "AlarmAthan";
 

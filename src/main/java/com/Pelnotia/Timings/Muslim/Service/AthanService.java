@@ -379,7 +379,7 @@ public class AthanService extends Service
                     notification = preferences.getBoolean("notifications_athan", true);
 
                     // 3. Check the per-prayer muezzin setting and pick the sound
-                    String keyprayer = MUEZZIN_PREF_PREFIX + mPrayerIndex;
+                    String keyprayer = MUEZZIN_PREF_PREFIX + mPrayerIndex % 5;
                     // The notifications_athan preference gates only the sound and the screen-off
                     // receiver. The foreground notification and activity below are shown either
                     // way.
@@ -435,7 +435,7 @@ public class AthanService extends Service
                     notification = preferencesA.getBoolean("notifications_athan", true);
 
                     // 3. Check the per-prayer muezzin setting and pick the sound
-                    String keyprayerA = MUEZZIN_PREF_PREFIX + mPrayerIndex;
+                    String keyprayerA = MUEZZIN_PREF_PREFIX + mPrayerIndex % 5;
                     if (notification) {
                         if (getSharedPreferences(keyprayerA, Context.MODE_PRIVATE).getBoolean(keyprayerA, true)) {
                             if (menu_azan) {
@@ -478,7 +478,7 @@ public class AthanService extends Service
 
                     notification = PreferenceManager.getDefaultSharedPreferences(this)
                             .getBoolean("notifications_athan", true);
-                    String muezzinKey = MUEZZIN_PREF_PREFIX + mPrayerIndex;
+                    String muezzinKey = MUEZZIN_PREF_PREFIX + mPrayerIndex % 5;
                     if (notification) {
                         if (getSharedPreferences(muezzinKey, Context.MODE_PRIVATE).getBoolean(muezzinKey, true)) {
                             if (menu_azan) {
@@ -524,7 +524,7 @@ public class AthanService extends Service
                     mPrayerIndex = intent.getIntExtra(PRAYER_EXTRA, 2);
                     // Forced true so that cleanUp later releases this player.
                     notification = true;
-                    muezzinKey = MUEZZIN_PREF_PREFIX + mPrayerIndex;
+                    muezzinKey = MUEZZIN_PREF_PREFIX + mPrayerIndex % 5;
                     if (getSharedPreferences(muezzinKey, Context.MODE_PRIVATE).getBoolean(muezzinKey, true)) {
                         if (menu_azan) {
                             int soundItem = getSharedPreferences("item_azn", MODE_PRIVATE).getInt("item_azn", 2);

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
@@ -73,7 +75,7 @@ public class AthanSchedulingTest {
             found++;
             int i = intent.getIntExtra("num_azan", -1);
             assertEquals(AppUtils.prayerName(app, i), intent.getStringExtra("name_azan"));
-            assertEquals(PrefHelper.getBoolean(app, AthanService.MUEZZIN_PREF_PREFIX + i), intent.getBooleanExtra("EnAzanTime", false));
+            assertEquals(PrefHelper.getBoolean(app, AthanService.MUEZZIN_PREF_PREFIX + i % 5), intent.getBooleanExtra("EnAzanTime", false));
             int minutes = (withOffsets ? app.getSharedPreferences(OFFSETS[i], 0).getInt(OFFSETS[i], 0) : 0) + shift;
             long at = alarm.getTriggerAtMs();
             // The prayer's clock time, on its next coming; slot 5 (tomorrow's Fajr) always tomorrow.
@@ -99,6 +101,35 @@ public class AthanSchedulingTest {
         assertEquals(18, shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().size());
         assertAlarms("AlarmAthan", 0, true);
         assertAlarms("AlarmAkama", 11, true);
+    }
+
+    /** Fires tomorrow's Fajr athan (slot 5) as Android would, and returns the service it starts. */
+    private AthanService fireTomorrowsFajr() {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            Intent intent = shadowOf(alarm.operation).getSavedIntent();
+            if (intent.getAction().equals("AlarmAthan") && intent.getIntExtra("num_azan", -1) == 5) {
+                app.sendBroadcast(intent);
+                ShadowLooper.idleMainLooper();
+            }
+        }
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals("App.action.NOTIFY_ATHAN", start.getAction());
+        return Robolectric.buildService(AthanService.class, start).create().startCommand(0, 1).get();
+    }
+
+    @Test
+    public void fajrsAthanButtonAlsoSetsTomorrowsFajr() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().But_fajr.performClick();
+        main.pause().resume();
+        shadowOf(app).clearStartedServices();
+        assertNull(fireTomorrowsFajr().mediaPlayer);
+
+        main.get().But_fajr.performClick();
+        main.pause().resume();
+        AthanService athan = fireTomorrowsFajr();
+        assertTrue(athan.mediaPlayer.isPlaying() && athan.media_url.endsWith("/" + PrefHelper.athanFileName(1, 5)));
     }
 
     @Test
