@@ -14,9 +14,9 @@ public class PrayerTime {
         this.second = second;
     }
 
-    /** "H:mm:ss", the hour not padded. */
+    /** "HH:mm", the form that the callers split and parse. */
     @Override
     public String toString() {
-        return String.format(Locale.US, "%d:%02d:%02d", hour, minute, second);
+        return String.format(Locale.US, "%02d:%02d", hour, minute);
     }
 }
