@@ -57,7 +57,7 @@ public abstract class CalendarDate implements Comparable {
     @Override
     public final String toString() {
         final String substring = super.toString();
-        // The trimmed text and the formatted date below are built but not returned.
+        // The trimmed identity text is built but not used; the formatted date below is returned.
         substring.substring(0, substring.length() - 1);
         final Locale locale = this.locale;
         final String dayText = LocaleDigits.formatNumber(locale, this.day);
@@ -70,7 +70,7 @@ public abstract class CalendarDate implements Comparable {
         sb.append(monthText);
         sb.append("/");
         sb.append(yearText);
-        return substring;
+        return sb.toString();
     }
 
     public CalendarDate(final TimeZone timeZone, final Locale locale) {

@@ -77,13 +77,14 @@ public abstract class AlarmScheduler {
 
         alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {
-            // setAlarmClock fires at the exact time even in Doze. Any exception, such as a
-            // SecurityException when exact alarms are not permitted, is swallowed and leaves no
-            // alarm set.
+            // setAlarmClock fires at the exact time even in Doze. When exact alarms are not
+            // permitted it throws a SecurityException, and the alarm is set inexact instead, still
+            // allowed to fire in Doze.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
                     alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(time, akamaPending), akamaPending);
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, akamaPending);
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, time, akamaPending);
@@ -126,7 +127,8 @@ public abstract class AlarmScheduler {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
                     alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(time, aktrabPending), aktrabPending);
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, aktrabPending);
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, time, aktrabPending);
@@ -170,7 +172,8 @@ public abstract class AlarmScheduler {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
                     alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(time, athanPending), athanPending);
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, athanPending);
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, time, athanPending);
@@ -223,7 +226,12 @@ public abstract class AlarmScheduler {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AlarmManager.AlarmClockInfo alarmClockInfo =
                     new AlarmManager.AlarmClockInfo(tc1.getTimeInMillis(), azkerPending);
-            azkerAlarmService.setAlarmClock(alarmClockInfo, azkerPending);
+            // As for the prayer alarms: inexact when exact alarms are not permitted.
+            try {
+                azkerAlarmService.setAlarmClock(alarmClockInfo, azkerPending);
+            } catch (Exception e) {
+                azkerAlarmService.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, tc1.getTimeInMillis(), azkerPending);
+            }
         } else {
             azkerAlarmService.setExact(AlarmManager.RTC_WAKEUP, tc1.getTimeInMillis(), azkerPending);
         }

@@ -179,9 +179,9 @@ class LocationUpdateListener(private val activity: MainActivity) : LocationListe
             val Country = locationInfo.country ?: ""
 
             activity.state_country.text = Country
-            // City and state are joined with no separator, for example "Brooklyn" and "Kings
-            // County" give "BrooklynKings County".
-            activity.city_main.text = "$cityName$stateName"
+            // City and state are joined with a space, for example "Brooklyn" and "Kings County"
+            // give "Brooklyn Kings County".
+            activity.city_main.text = "$cityName $stateName"
 
             Log.d("MainActivity", "City: $cityName, State: $stateName, Country: $Country")
         } else {

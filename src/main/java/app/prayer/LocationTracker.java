@@ -66,8 +66,8 @@ public final class LocationTracker extends Service implements LocationListener {
                         }
                     }
                 }
-                // GPS is tried only when the network provider produced no last known fix.
-                if ((this.gpsEnabled) && (this.lastLocation == null)) {
+                // GPS is tried when the network provider is off or produced no last known fix.
+                if ((this.gpsEnabled) && (!networkEnabled || this.lastLocation == null)) {
                     this.locationManager
                             .requestLocationUpdates(android.location.LocationManager.GPS_PROVIDER, 60000L, 100.0F, this);
                     Log.d("GPS Enabled", "GPS Enabled");
@@ -82,6 +82,8 @@ public final class LocationTracker extends Service implements LocationListener {
                         }
                     }
                 }
+                // The callbacks are empty, so the updates are not kept once the fix is read.
+                this.locationManager.removeUpdates(this);
             }
         } catch (Exception localException) {
             // Failures such as a missing location permission are only printed, and the method

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -81,7 +82,8 @@ public class LocationUpdateListenerTest {
         address.setCountryCode("SA");
         PlaceGeocoder.places = Collections.singletonList(address);
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         ShadowLooper.idleMainLooper();
         String fajrAtZero = activity.fajr.getText().toString();
 
@@ -112,5 +114,9 @@ public class LocationUpdateListenerTest {
         assertEquals("Makkah", activity.city_main.getText().toString());
         assertEquals("Saudi Arabia", activity.state_country.getText().toString());
         assertNotEquals(fajrAtZero, activity.fajr.getText().toString());
+
+        // The GPS updates end with the screen.
+        controller.destroy();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
     }
 }

@@ -57,6 +57,7 @@ public class LocationTrackerTest {
         tracker = new LocationTracker(activity);
         assertEquals(24.4672, tracker.latitude, 0);
         assertEquals(LocationManager.NETWORK_PROVIDER, tracker.lastLocation.getProvider());
+        assertTrue(shadowLm.getLocationUpdateListeners().isEmpty());
 
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setPositiveButton("Settings", new LocationDialogClickListener(tracker, 0))

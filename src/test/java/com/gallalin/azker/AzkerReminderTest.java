@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -31,6 +32,7 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import app.compat.AlarmScheduler;
+import com.Pelnotia.Timings.Muslim.Activity.AthanSchedulingTest;
 import app.ui.ActivityHelper;
 
 /** The adhkar reminder: alarm, receiver, reminder screen that plays, stops vibrating and closes, next day's alarm. */
@@ -99,6 +101,14 @@ public class AzkerReminderTest {
         assertFalse(activity.mediaPlayer.isPlaying());
         assertTrue(activity.isFinishing());
         assertTomorrowOnlyThenCancel(activity);
+    }
+
+    @Test
+    @Config(shadows = AthanSchedulingTest.ExactAlarmsDenied.class)
+    public void withoutExactAlarmsTheReminderIsStillSet() {
+        GregorianCalendar at = new GregorianCalendar(2030, Calendar.MARCH, 1, 6, 30);
+        AlarmScheduler.scheduleAzkarSound(app, "Fajr", 7, at, true);
+        assertEquals(at.getTimeInMillis(), alarms.peekNextScheduledAlarm().getTriggerAtMs());
     }
 
     private void assertTomorrowOnlyThenCancel(AzkerActivity_wal activity) {

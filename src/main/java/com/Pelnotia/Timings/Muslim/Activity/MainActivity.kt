@@ -1125,6 +1125,12 @@ class MainActivity : AppCompatActivity() {
         unregisterReceiver(broadcastReceiver)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The GPS updates requested in Check_Location_Permission end with this screen.
+        (getSystemService(LOCATION_SERVICE) as LocationManager).removeUpdates(locationListener)
+    }
+
     override fun  onRequestPermissionsResult( requestCode:Int,  permissions:Array<String>,  grantResults:IntArray ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 

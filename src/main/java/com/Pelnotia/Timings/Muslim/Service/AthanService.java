@@ -65,14 +65,17 @@ public class AthanService extends Service
     public boolean menu_azan = true;
 
     /**
-     * Uses its own static player, separate from the service's mediaPlayer. Preparation is
-     * synchronous, and the prayer index is always 2.
+     * Uses its own static player, separate from the service's mediaPlayer, and releases the one
+     * an earlier call made. Preparation is synchronous, and the prayer index is always 2.
      */
     public static void playAthan(Context context) {
         SharedPreferences sp = context.getSharedPreferences("item_azn", MODE_PRIVATE);
         int item = sp.getInt("item_azn", 1);
         String soundUri = "android.resource://" + context.getPackageName() + "/" + PrefHelper.athanFileName(item,2);
         try {
+            if (apptan_musict != null) {
+                apptan_musict.release();
+            }
             apptan_musict = new MediaPlayer();
             apptan_musict.setDataSource(context, soundUri != null ? Uri.parse(soundUri) :
                     Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.notification));
@@ -234,14 +237,17 @@ public class AthanService extends Service
                 mediaPlayer.setDataSource(this, Uri.parse(mediaPath));
                 mediaPlayer.setOnPreparedListener(this);
                 mediaPlayer.setOnErrorListener(this);
-                mediaPlayer.prepareAsync();
+                // The stream is chosen before preparing, as MediaPlayer requires: the alarm one, so
+                // the athan follows the alarm volume rather than the media volume.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
+                            .setUsage(AudioAttributes.USAGE_ALARM)
                             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                             .build());
                 } else {
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
                 }
+                mediaPlayer.prepareAsync();
                 mediaPlayer.setVolume(1.0f, 1.0f);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -398,7 +404,9 @@ public class AthanService extends Service
                             prepareAudio(media_url);
                         } else {
                             // A null media_url records that this prayer's sound is turned off.
+                            // Nothing will play, so the wake lock is let go as well.
                             media_url = null;
+                            releasePlayer(true);
                         }
 
                         // 5. Register screen off receiver
@@ -448,6 +456,7 @@ public class AthanService extends Service
                             prepareAudio(media_url);
                         } else {
                             media_url = null;
+                            releasePlayer(true);
                         }
 
                         // 5. Register screen off receiver
@@ -492,6 +501,7 @@ public class AthanService extends Service
                             prepareAudio(media_url);
                         } else {
                             media_url = null;
+                            releasePlayer(true);
                         }
                         registerScreenOffReceiver();
                     }

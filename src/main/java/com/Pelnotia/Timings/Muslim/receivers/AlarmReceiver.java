@@ -28,8 +28,8 @@ public class AlarmReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         final PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyApp::MyWakelockTag");
-        // The timeout releases this partial wake lock after 600 * 1000 ms, which is 10 minutes, so
-        // the CPU stays awake while the service starts.
+        // This partial wake lock keeps the CPU awake while the broadcast is handled and is released
+        // at its end; the 10-minute timeout (600 * 1000 ms) is only a backstop.
         wakeLock.acquire(600 * 1000L /* 10 minutes */);
 
 
@@ -136,6 +136,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 
         }
+        wakeLock.release();
 
     }
 }

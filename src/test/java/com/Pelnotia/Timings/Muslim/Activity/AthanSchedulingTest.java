@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -19,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -100,6 +104,25 @@ public class AthanSchedulingTest {
         main.pause().resume();
         assertEquals(18, shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().size());
         assertAlarms("AlarmAthan", 0, true);
+        assertAlarms("AlarmAkama", 11, true);
+    }
+
+    /** AlarmManager on Android 12+ when exact alarms are not permitted: setAlarmClock throws. */
+    @Implements(AlarmManager.class)
+    public static class ExactAlarmsDenied extends ShadowAlarmManager {
+        @Implementation
+        @Override
+        protected void setAlarmClock(AlarmManager.AlarmClockInfo info, PendingIntent operation) {
+            throw new SecurityException("exact alarms not permitted");
+        }
+    }
+
+    @Test
+    @Config(shadows = ExactAlarmsDenied.class)
+    public void withoutExactAlarmsEachAlarmIsStillSet() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertAlarms("AlarmAthan", 0, true);
+        assertAlarms("AlarmAktrab", -11, true);
         assertAlarms("AlarmAkama", 11, true);
     }
 

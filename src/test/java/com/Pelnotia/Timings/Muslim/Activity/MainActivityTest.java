@@ -40,6 +40,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.*;
 
+import app.calendar2.HijriConverter;
 import app.prefs.PrefHelper;
 import app.util2.AppUtils;
 
@@ -220,6 +221,10 @@ public class MainActivityTest {
         assertEquals(h.get(ChronoField.DAY_OF_MONTH) + "/" + month + "/" + h.get(ChronoField.YEAR), text(a.datear));
         assertEquals(en[month - 1], text(a.datear2));
         assertEquals("Friday", text(a.datear3));
+        java.text.NumberFormat digits = java.text.NumberFormat.getIntegerInstance(new Locale("ar"));
+        digits.setGroupingUsed(false);
+        assertEquals(digits.format(h.get(ChronoField.DAY_OF_MONTH)) + "/" + digits.format(month) + "/"
+                + digits.format(h.get(ChronoField.YEAR)), new HijriConverter().toString());
 
         Locale.setDefault(new Locale("ar"));
         a = launch(null);

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.media.AudioAttributes;
 import android.preference.PreferenceManager;
 
 import com.Pelnotia.Timings.Muslim.Activity.Akama_show;
@@ -47,6 +48,8 @@ public class AthanServiceTest {
         assertEquals(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + raw),
                 shadowOf(service.mediaPlayer).getDataSource());
         assertTrue(service.mediaPlayer.isPlaying());
+        // On the alarm stream, so the alarm volume applies and not the media one.
+        assertEquals(AudioAttributes.USAGE_ALARM, shadowOf(service.mediaPlayer).getAudioAttributes().getUsage());
     }
 
     @Test
