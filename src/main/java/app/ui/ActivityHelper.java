@@ -38,13 +38,15 @@ public abstract class ActivityHelper {
      */
     public static void playSound(Context context, ImageButton imageBtn, String assetPath) {
         playButton = imageBtn;
-        MediaPlayer mediaPlayer = new MediaPlayer();
-        player = mediaPlayer;
+        // The previous player is stopped if it still plays, and released, before a new one starts.
+        MediaPlayer mediaPlayer = player;
+        player = new MediaPlayer();
         try {
-            if (mediaPlayer.isPlaying()) {
-                player.stop();
-                player.release();
-                player = new MediaPlayer();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
+                mediaPlayer.release();
             }
             AssetFileDescriptor afd = context.getAssets().openFd(assetPath);
             player.setDataSource(

@@ -80,13 +80,16 @@ public final class NameAdapter extends RecyclerView.Adapter {
         final String text2 = (String)item.detail;
         final TextView summaryView = nameViewHolder.summaryView;
         final TextView detailView = nameViewHolder.detailView;
-        // Without a detail, both detail and summary views are hidden. With one, neither visibility
-        // is reset, so a recycled view hidden earlier stays hidden.
+        // Without a detail, both detail and summary views are hidden. With one, both get back the
+        // layout's visibility (the summary is its invisible sizing twin), as recycled views may
+        // have been hidden.
         if (text2 == null) {
             detailView.setVisibility(8);
             summaryView.setVisibility(8);
         }
         else {
+            detailView.setVisibility(0);
+            summaryView.setVisibility(4);
             detailView.setText(text2);
             final String longestLabel = this.longestLabel;
             String longestLabel2;

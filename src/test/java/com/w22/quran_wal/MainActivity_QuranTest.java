@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -48,6 +49,8 @@ public class MainActivity_QuranTest {
         assertEquals(MainActivity_Quran.class.getName(), surahIntent.getComponent().getClassName());
         assertEquals(1, surahIntent.getIntExtra("sur", -1));
         assertTrue(list.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        assertEquals(123, shadowOf(list).getResultIntent().getIntExtra("result", 0));
 
         MainActivity_Quran quran = Robolectric.buildActivity(MainActivity_Quran.class, surahIntent).setup().get();
         ShadowLooper.idleMainLooper();

@@ -47,15 +47,17 @@ public class FoodDikrActivity extends AppCompatActivity {
 
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setAdapter(this.dikrAdapter);
+
+        // Set before any finish(), so the caller gets it however the screen closes.
+        Intent returnIntent = new Intent();
+        returnIntent.putExtra("result",123);
+        returnIntent.setAction("azk");
+        setResult(RESULT_OK,returnIntent);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Intent returnIntent = new Intent();
-        returnIntent.putExtra("result",123);
-        returnIntent.setAction("azk");
-        setResult(RESULT_OK,returnIntent);
         finish();
     }
 

@@ -105,20 +105,18 @@ public class list_sura extends AppCompatActivity {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ItemClickListener(3, this));
 
-
+        // Set before any finish(), so the caller gets it however the screen closes.
+        // The result carries "result" = 123 with action "azk" and RESULT_OK.
+        Intent broadcastIntent = new Intent();
+        broadcastIntent.putExtra("result", 123);
+        broadcastIntent.setAction("azk");
+        setResult(RESULT_OK, broadcastIntent);
     }
 
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-
-
-        // The result carries "result" = 123 with action "azk" and RESULT_OK.
-        Intent broadcastIntent = new Intent();
-        broadcastIntent.putExtra("result", 123);
-        broadcastIntent.setAction("azk");
-        setResult(RESULT_OK, broadcastIntent);
         finish();
 
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
@@ -69,12 +70,19 @@ public class HomeDikrActivityTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(R.drawable.ic_play_arrow_black, shadowOf(play0.getDrawable()).getCreatedFromResId());
         assertPlaying(activity, "sound/mo10.aac", play1);
+        // Called while a sound plays, playSound itself ends the earlier one.
+        first = ActivityHelper.player;
+        ActivityHelper.playSound(activity, play0, "sound/mo9.aac");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertPlaying(activity, "sound/mo9.aac", play0);
 
         assertNull(ActivityHelper.interstitialAd);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(ActivityHelper.player.isPlaying());
         assertNotNull(ActivityHelper.interstitialAd);
         assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(123, shadowOf(activity).getResultIntent().getIntExtra("result", 0));
     }
 
     private static void assertPlaying(HomeDikrActivity activity, String asset, ImageButton button) throws Exception {

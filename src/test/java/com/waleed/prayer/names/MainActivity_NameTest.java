@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Pelnotia.Timings.Muslim.Activity.MainActivity_azker_app;
 
+import app.names.ui.NameAdapter;
+import model.ListItem;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +55,15 @@ public class MainActivity_NameTest {
         assertEquals("The Most Gracious", text(name, 2131362188));
         // The invisible twin holds the longest meaning, so all cells get one height.
         assertEquals("The Most Beautiful Names of Allah", text(name, 2131362189));
+
+        // A cell last bound to a row without a meaning shows the meaning of the next row it gets.
+        NameAdapter adapter = new NameAdapter(activity, new ListItem[]{
+                new ListItem(1, "a", "b", null), new ListItem(1, "c", "d", "e")}, true);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(grid, 1);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(2131362188).getVisibility());
+        assertEquals(View.INVISIBLE, holder.itemView.findViewById(2131362189).getVisibility());
     }
 
     private static String text(View cell, int id) {
