@@ -18,10 +18,10 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements N
     }
 
     /**
-     * Subclasses get a layout built with a null Context and null attributes.
+     * Subclasses pass the Context and attributes the layout is built with.
      */
-    protected BaseConstraintLayout() {
-        super((Context) null, (AttributeSet) null);
+    protected BaseConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }

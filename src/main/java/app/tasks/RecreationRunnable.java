@@ -23,6 +23,8 @@ public final class RecreationRunnable implements Runnable {
     public final int kind;
     public final Object arg1;
     public final Object arg2;
+    /** Kind 5 only: the settled view is dismissed. */
+    public boolean dismiss;
 
     /**
      * The argument order is unusual: the first argument becomes arg2 and the last becomes arg1.
@@ -43,6 +45,7 @@ public final class RecreationRunnable implements Runnable {
         this.kind = 5;
         this.arg1 = swipeDismissBehavior;
         this.arg2 = view;
+        this.dismiss = z;
     }
 
     @Override
@@ -95,12 +98,15 @@ public final class RecreationRunnable implements Runnable {
             default:
                 final SwipeDismissBehavior behavior = (SwipeDismissBehavior) arg1;
                 ViewDragHelper viewDragHelper = SwipeDismissInternals.viewDragHelper(behavior);
-                // Reposts itself on each animation frame while the drag helper is still settling,
-                // and stops once settling ends or there is no helper.
+                // Reposts itself on each animation frame while the drag helper is still settling.
+                // Once settling ends, or with no helper, a dismissing settle tells the listener.
                 if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     final View view = (View) arg2;
                     view.postOnAnimation(this);
                     return;
+                }
+                if (dismiss && behavior.getListener() != null) {
+                    behavior.getListener().onDismiss((View) arg2);
                 }
                 return;
         }

@@ -235,12 +235,12 @@ public class CardViewDelegateImpl implements StateCallback, TemporalQuery, FontS
 
     @Override
     public float getMaxElevation(CardDelegate delegate) {
-        return ((ShadowRoundRectDrawable) delegate.background).rawShadowSize;
+        return ((ShadowRoundRectDrawable) delegate.background).rawMaxShadowSize;
     }
 
     @Override
     public float getElevation(CardDelegate delegate) {
-        return ((ShadowRoundRectDrawable) delegate.background).rawMaxShadowSize;
+        return ((ShadowRoundRectDrawable) delegate.background).rawShadowSize;
     }
 
     @Override

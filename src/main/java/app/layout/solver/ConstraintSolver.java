@@ -297,7 +297,7 @@ public final class ConstraintSolver {
                         } else {
                             measureWidth = 0;
                             measureHeight = 0;
-                            widthWrapContent = 2;
+                            heightWrapContent = 2;
                         }
                         
                         applyMeasure(widthWrapContent, measureWidth, heightWrapContent, measureHeight, widget);
