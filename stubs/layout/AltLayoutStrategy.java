@@ -1,4 +1,4 @@
-// Stand-in for a library type merged into app.prayer2.PrefUtils (Material's cut corner, not on the
+// Stand-in for a library type merged into app.prayer.PrefUtils (Material's cut corner, not on the
 // classpath).
 package layout;
 

@@ -1,4 +1,4 @@
-// Stand-in for a library type merged into app.prayer2.PrefUtils (Material's rounded corner, not on
+// Stand-in for a library type merged into app.prayer.PrefUtils (Material's rounded corner, not on
 // the classpath).
 package layout;
 

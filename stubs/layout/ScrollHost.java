@@ -1,4 +1,4 @@
-// Stand-in for a library type merged into app.prayer2.PrefUtils (Material's shape drawable, not on
+// Stand-in for a library type merged into app.prayer.PrefUtils (Material's shape drawable, not on
 // the classpath): holds a ScrollState and is told when its offset changed.
 package layout;
 

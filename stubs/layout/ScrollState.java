@@ -1,4 +1,4 @@
-// Stand-in for a library type merged into app.prayer2.PrefUtils (Material's shape drawable state,
+// Stand-in for a library type merged into app.prayer.PrefUtils (Material's shape drawable state,
 // not on the classpath): the overlay switch and the elevation of the parents.
 package layout;
 

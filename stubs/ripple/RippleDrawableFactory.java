@@ -1,4 +1,4 @@
-// Stand-in for a library helper merged into app.prayer2.PrefUtils (Material's ripple utilities, not
+// Stand-in for a library helper merged into app.prayer.PrefUtils (Material's ripple utilities, not
 // on the classpath): an oval ripple inset by the given number of pixels.
 package ripple;
 

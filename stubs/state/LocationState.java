@@ -1,4 +1,4 @@
-// Stand-in for a library type merged into app.prayer2.PrefUtils (Material's elevation overlay,
+// Stand-in for a library type merged into app.prayer.PrefUtils (Material's elevation overlay,
 // not on the classpath): whether the overlay is enabled.
 package state;
 

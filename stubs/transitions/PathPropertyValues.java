@@ -1,4 +1,4 @@
-// Stand-in for a library type merged into app.prayer2.PrefUtils (androidx.transition, not on the
+// Stand-in for a library type merged into app.prayer.PrefUtils (androidx.transition, not on the
 // classpath): a float 0..1 that moves a PointF property along a path.
 package transitions;
 

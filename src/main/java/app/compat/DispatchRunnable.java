@@ -32,7 +32,7 @@ import androidx.customview.widget.ViewDragHelperInternals;
 
 import java.util.ArrayList;
 
-import app.prayer2.z0;
+import app.prayer.z0;
 
 import androidx.recyclerview.widget.RecyclerViewInternals;
 import recycler.AnimationStarter;

@@ -18,7 +18,7 @@ import com.Pelnotia.Timings.Muslim.Activity.Settingsw;
 import com.Pelnotia.Timings.Muslim.Service.AthanService;
 import com.waleed.timings.qiblaw.CompassActivity;
 
-import app.util2.DialogButtonListener;
+import app.util.DialogButtonListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.prefs.PrefHelper;
 import text.TextUtil;

@@ -11,11 +11,11 @@ import android.os.Bundle
 import android.util.Log
 import com.Pelnotia.Timings.Muslim.Activity.MainActivity
 import app.prefs.PrefHelper
-import app.prayer2.PrefUtils
-import app.util2.NetworkChecks
+import app.prayer.PrefUtils
+import app.util.NetworkChecks
 import app.model.PrayerRecord
-import app.util2.AppUtils
-import app.util2.LocationInfo
+import app.util.AppUtils
+import app.util.LocationInfo
 import java.util.Locale
 
 /**

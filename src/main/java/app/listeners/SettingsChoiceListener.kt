@@ -8,7 +8,7 @@ import com.Pelnotia.Timings.Muslim.R
 import com.Pelnotia.Timings.Muslim.Service.AthanService
 import kotlin.jvm.internal.Ref
 import kotlin.system.exitProcess
-import app.prayer2.PrefUtils
+import app.prayer.PrefUtils
 
 /**
  * Handles a choice in a Settingsw list dialog; mode 0 picks the calculation method, any other mode

@@ -14,8 +14,8 @@ import com.Pelnotia.Timings.Muslim.Service.AthanService;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.IntRef;
-import app.prayer2.PrefUtils;
-import app.util2.DialogButtonListener;
+import app.prayer.PrefUtils;
+import app.util.DialogButtonListener;
 
 /**
  * OnClickListener for the Settingsw screen. The action index chosen at

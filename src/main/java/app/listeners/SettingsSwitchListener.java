@@ -21,7 +21,7 @@ import config.CalcSettings;
 import kotlin.jvm.internal.Intrinsics;
 import app.compat.AlarmScheduler;
 import app.prefs.PrefHelper;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * OnToggledListener for the Settingsw switches. The action selects which preference

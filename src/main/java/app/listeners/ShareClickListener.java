@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.Pelnotia.Timings.Muslim.Activity.Settingsw;
 
 import kotlin.text.StringsKt;
-import app.util2.ClickAction;
+import app.util.ClickAction;
 
 /**
  * ClickAction run after a Settingsw confirmation dialog:

@@ -10,7 +10,7 @@ import com.Pelnotia.Timings.Muslim.Activity.MainActivity;
 import prayer.ShareListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import app.util2.ClickAction;
+import app.util.ClickAction;
 
 /**
  * Serves two roles: it receives countdown text through ShareListener, and through ClickAction it

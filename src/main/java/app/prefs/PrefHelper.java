@@ -8,7 +8,7 @@ import app.model.PrayerRecord;
 
 import com.Pelnotia.Timings.Muslim.R;
 import app.model.PrayerTime;
-import app.prayer2.PrefUtils;
+import app.prayer.PrefUtils;
 
 import astronomy.CalendarDate;
 import astronomy.Coordinates;

@@ -2,9 +2,6 @@ package app.viewmodel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.viewmodel.a_2;
-import app.viewmodel.b_2;
-
 public final class MutableExtras extends b_2 {
     /**
      * Starts from the extras held in a_2.b.

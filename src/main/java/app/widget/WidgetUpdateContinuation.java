@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import app.prayer2.PrefUtils;
+import app.prayer.PrefUtils;
 import app.prefs.PrefHelper;
 
 import com.Pelnotia.Timings.Muslim.Activity.MainActivity;

@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import app.model.PrayerRecord;
-import app.prayer2.PrefUtils;
+import app.prayer.PrefUtils;
 import com.Pelnotia.Timings.Muslim.Activity.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)

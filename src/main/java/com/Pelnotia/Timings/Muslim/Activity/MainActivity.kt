@@ -1,7 +1,7 @@
 package com.Pelnotia.Timings.Muslim.Activity
 
 import results.CalcResult
-import app.calendar2.HijriConverter
+import app.calendar.HijriConverter
 import androidx.core.app.ActivityCompat
 import calculation.CalcParams
 import calculation.CalculationSetting
@@ -23,8 +23,8 @@ import app.listeners.ImageClickListener
 import app.listeners.LocationUpdateListener
 import app.listeners.SwitchToggleListener
 import com.judemanutd.autostarter.AutoStartHelper
-import app.util2.AppUtils
-import app.util2.HijriDate
+import app.util.AppUtils
+import app.util.HijriDate
 
 import android.Manifest
 import android.app.AlertDialog

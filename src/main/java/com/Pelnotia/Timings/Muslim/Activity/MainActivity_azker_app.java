@@ -22,9 +22,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.DikrMenuClickListener;
 
-import app.prayer2.PrefUtils;
+import app.prayer.PrefUtils;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Menu of dhikr entries. Each tappable view gets a DikrMenuClickListener with its own code. Codes

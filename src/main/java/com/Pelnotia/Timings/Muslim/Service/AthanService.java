@@ -41,7 +41,7 @@ import java.util.ArrayList;
 
 import app.prefs.PrefHelper;
 
-import app.prayer2.PrefUtils;
+import app.prayer.PrefUtils;
 
 import app.receivers.ScreenOffReceiver;
 

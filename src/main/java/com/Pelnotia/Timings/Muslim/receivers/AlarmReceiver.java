@@ -14,7 +14,7 @@ import android.preference.PreferenceManager;
 import com.Pelnotia.Timings.Muslim.Service.AthanService;
 import com.Pelnotia.Timings.Muslim.widget.PrayerWidget;
 
-import app.prayer2.PrefUtils;
+import app.prayer.PrefUtils;
 
 /**
  * Receives the scheduled "AlarmAktrab", "AlarmAthan" and "AlarmAkama" broadcasts and forwards each

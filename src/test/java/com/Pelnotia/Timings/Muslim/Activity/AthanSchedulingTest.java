@@ -33,7 +33,7 @@ import java.util.TimeZone;
 
 import app.compat.AlarmScheduler;
 import app.prefs.PrefHelper;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import astronomy.CalendarDate;
 import astronomy.Coordinates;
 import calculation.CalcParams;

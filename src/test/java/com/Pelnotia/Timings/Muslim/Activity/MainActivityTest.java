@@ -40,9 +40,9 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.*;
 
-import app.calendar2.HijriConverter;
+import app.calendar.HijriConverter;
 import app.prefs.PrefHelper;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /** The main screen's jobs, each started from MainActivity on stored preferences and a stored place. */
 @RunWith(RobolectricTestRunner.class)

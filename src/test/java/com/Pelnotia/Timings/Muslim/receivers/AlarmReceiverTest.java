@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.compat.AlarmScheduler;
-import app.prayer2.PrefUtils;
+import app.prayer.PrefUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmReceiverTest {

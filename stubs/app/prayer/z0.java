@@ -1,6 +1,6 @@
 // Stand-in for appcompat's package-private DropDownListView: a list whose pending hover update can
 // be dropped and whose drawable state can be refreshed.
-package app.prayer2;
+package app.prayer;
 
 import android.content.Context;
 import android.widget.ListView;

@@ -1,7 +1,6 @@
-package app.calendar2;
+package app.calendar;
 
 import org.threeten.bp.temporal.TemporalAccessor;
-import app.calendar.CalendarDate;
 import org.threeten.bp.chrono.HijrahDate;
 import org.threeten.bp.temporal.ChronoField;
 import org.threeten.bp.LocalDate;

@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 /** What a confirm dialog runs when its positive button is pressed. */
 public interface ClickAction {

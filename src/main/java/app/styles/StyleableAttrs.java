@@ -1,4 +1,4 @@
-package app.styles2;
+package app.styles;
 
 public abstract class StyleableAttrs {
     /**

@@ -1,4 +1,4 @@
-package app.prayer2;
+package app.prayer;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
