@@ -69,10 +69,10 @@ public abstract class AlarmScheduler {
 
         // The request code is prayerIndex + 2, while aktrab and athan use prayerIndex + 1.
         // PendingIntents with different actions stay distinct even when their codes coincide.
-        int AzanModeCategory = prayerIndex + 2;
+        int requestCode = prayerIndex + 2;
         // FLAG_CANCEL_CURRENT cancels any matching PendingIntent before creating a new one, so an
         // alarm still holding the old one can no longer fire.
-        akamaPending = PendingIntent.getBroadcast(context, AzanModeCategory, akamaReceiverIntent,
+        akamaPending = PendingIntent.getBroadcast(context, requestCode, akamaReceiverIntent,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -118,8 +118,8 @@ public abstract class AlarmScheduler {
         aktrabReceiverIntent.putExtra("EnAzanTime", EnAzan);
         aktrabReceiverIntent.putExtra("name_azan", prayerName);
 
-        int AzanModeCategory = prayerIndex + 1;
-        aktrabPending = PendingIntent.getBroadcast(context, AzanModeCategory, aktrabReceiverIntent,
+        int requestCode = prayerIndex + 1;
+        aktrabPending = PendingIntent.getBroadcast(context, requestCode, aktrabReceiverIntent,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -163,8 +163,8 @@ public abstract class AlarmScheduler {
         athanReceiverIntent.putExtra("EnAzanTime", EnAzan);
         athanReceiverIntent.putExtra("name_azan", prayerName);
 
-        int AzanModeCategory = prayerIndex + 1;
-        athanPending = PendingIntent.getBroadcast(context, AzanModeCategory, athanReceiverIntent,
+        int requestCode = prayerIndex + 1;
+        athanPending = PendingIntent.getBroadcast(context, requestCode, athanReceiverIntent,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

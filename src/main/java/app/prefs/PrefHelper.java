@@ -132,7 +132,7 @@ public final class PrefHelper {
      * The raw resource id of the athan sound chosen as item {@code item} of athan_list; callers
      * append it to "android.resource://<package>/". Every prayer uses the same sound.
      */
-    public static int athanFileName(int item, int prayerIndex) {
+    public static int athanSoundRes(int item, int prayerIndex) {
         return ATHAN_SOUNDS[item];
     }
 }

@@ -71,7 +71,7 @@ public class AthanService extends Service
     public static void playAthan(Context context) {
         SharedPreferences sp = context.getSharedPreferences("item_azn", MODE_PRIVATE);
         int item = sp.getInt("item_azn", 1);
-        String soundUri = "android.resource://" + context.getPackageName() + "/" + PrefHelper.athanFileName(item,2);
+        String soundUri = "android.resource://" + context.getPackageName() + "/" + PrefHelper.athanSoundRes(item,2);
         try {
             if (apptan_musict != null) {
                 apptan_musict.release();
@@ -165,7 +165,7 @@ public class AthanService extends Service
 
 // الأيقونة الصغيرة
         notificationBuilder.setSmallIcon(R.drawable.icon_n);
-        notificationBuilder.setVisibility(1);
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         notificationBuilder.setLargeIcon(largeIcon);
 
 // النصوص
@@ -178,9 +178,9 @@ public class AthanService extends Service
         // The stop intent is also the delete intent, so swiping the notification away stops the
         // athan.
         notificationBuilder.setDeleteIntent(actionStopPending);
-        notificationBuilder.setCategory("alarm");
+        notificationBuilder.setCategory(NotificationCompat.CATEGORY_ALARM);
 
-        notificationBuilder.setPriority(2);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         notificationBuilder.setAutoCancel(true); // FLAG_AUTO_CANCEL
 
         notificationBuilder.setLargeIcon(largeIcon);
@@ -494,7 +494,7 @@ public class AthanService extends Service
                                 // When no sound item has been chosen, this branch falls back to
                                 // item 1, as playAthan does, while PLAY_ATHAN falls back to 2.
                                 int itemIndex = getSharedPreferences("item_azn", Context.MODE_PRIVATE).getInt("item_azn", 1);
-                                media_url = "android.resource://" + getPackageName() + "/" + PrefHelper.athanFileName(itemIndex, mPrayerIndex);
+                                media_url = "android.resource://" + getPackageName() + "/" + PrefHelper.athanSoundRes(itemIndex, mPrayerIndex);
                             } else {
                                 media_url = "android.resource://" + getPackageName() + "/" + R.raw.notification;
                             }
@@ -539,7 +539,7 @@ public class AthanService extends Service
                         if (menu_azan) {
                             int soundItem = getSharedPreferences("item_azn", MODE_PRIVATE).getInt("item_azn", 2);
                             media_url = "android.resource://" + getPackageName() + "/"
-                                    + PrefHelper.athanFileName(soundItem, mPrayerIndex);
+                                    + PrefHelper.athanSoundRes(soundItem, mPrayerIndex);
                         } else {
                             media_url = "android.resource://" + getPackageName() + "/" + R.raw.notification;
                         }

@@ -152,7 +152,7 @@ public class AthanSchedulingTest {
         main.get().But_fajr.performClick();
         main.pause().resume();
         AthanService athan = fireTomorrowsFajr();
-        assertTrue(athan.mediaPlayer.isPlaying() && athan.media_url.endsWith("/" + PrefHelper.athanFileName(1, 5)));
+        assertTrue(athan.mediaPlayer.isPlaying() && athan.media_url.endsWith("/" + PrefHelper.athanSoundRes(1, 5)));
     }
 
     @Test
