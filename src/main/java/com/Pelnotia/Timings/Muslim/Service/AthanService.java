@@ -60,7 +60,7 @@ public class AthanService extends Service
     public int mPrayerIndex;
     public NotificationCompat.Builder notificationBuilder;
 
-    public boolean notification;
+    public boolean athanSoundOn;
     public boolean foreground = false;
     public boolean menu_azan = true;
 
@@ -115,7 +115,7 @@ public class AthanService extends Service
         new ArrayList<>();
         Notification notification = new Notification();
         notification.when = System.currentTimeMillis();
-        notification.audioStreamType = -1;
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
 
         new ArrayList<>();
         this.menu_azan = true;
@@ -151,10 +151,9 @@ public class AthanService extends Service
 
         String CHANNEL_ID = "App_channel_02";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Importance 4 is NotificationChannel's high importance. Creating a channel that
-            // already exists with the same id does not add a second one.
+            // Creating a channel that already exists with the same id does not add a second one.
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
-                    "Channel 11", 4);
+                    "Channel 11", NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription("This is channel 11");
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))
                     .createNotificationChannel(channel);
@@ -191,7 +190,7 @@ public class AthanService extends Service
         notificationBuilder.addAction(R.drawable.ic_stat_radio_tower_off,
                 context.getString(R.string.action_stop), actionStopPending);
 
-        if (notification) {
+        if (athanSoundOn) {
             notificationBuilder.addAction(R.drawable.ic_radio_tower_off,
                     context.getString(R.string.action_stop_radio), actionStopPending);
         } else {
@@ -273,18 +272,18 @@ public class AthanService extends Service
      */
     public final void cleanUp() {
         // 1. Release the player, receiver and wake lock
-        if (notification) {
+        if (athanSoundOn) {
             try {
                 // Passing true also releases the shared wake lock, since the alert is over.
                 releasePlayer(true);
             } catch (Exception ignored) {
             }
-            notification = false;
+            athanSoundOn = false;
         }
 
         // 2. Leave the foreground state
         if (foreground) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE);
             } else {
                 stopForeground(true);
@@ -382,14 +381,14 @@ public class AthanService extends Service
 
                     // 2. Fetch user preferences
                     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-                    notification = preferences.getBoolean("notifications_athan", true);
+                    athanSoundOn = preferences.getBoolean("notifications_athan", true);
 
                     // 3. Check the per-prayer muezzin setting and pick the sound
                     String keyprayer = MUEZZIN_PREF_PREFIX + mPrayerIndex % 5;
                     // The notifications_athan preference gates only the sound and the screen-off
                     // receiver. The foreground notification and activity below are shown either
                     // way.
-                    if (notification) {
+                    if (athanSoundOn) {
                         // The per-prayer switch uses the same string as both the preferences file
                         // name and the key. For index 3 that is the prefix followed by "3". An
                         // unset switch defaults to true, so the sound plays.
@@ -440,11 +439,11 @@ public class AthanService extends Service
 
                     // 2. Fetch user preferences
                     SharedPreferences preferencesA = PreferenceManager.getDefaultSharedPreferences(this);
-                    notification = preferencesA.getBoolean("notifications_athan", true);
+                    athanSoundOn = preferencesA.getBoolean("notifications_athan", true);
 
                     // 3. Check the per-prayer muezzin setting and pick the sound
                     String keyprayerA = MUEZZIN_PREF_PREFIX + mPrayerIndex % 5;
-                    if (notification) {
+                    if (athanSoundOn) {
                         if (getSharedPreferences(keyprayerA, Context.MODE_PRIVATE).getBoolean(keyprayerA, true)) {
                             if (menu_azan) {
                                 media_url = "android.resource://" + getPackageName() + "/" + R.raw.akama;
@@ -485,10 +484,10 @@ public class AthanService extends Service
                     releasePlayer(false);
                     mPrayerIndex = intent.getIntExtra(PRAYER_EXTRA, 2);
 
-                    notification = PreferenceManager.getDefaultSharedPreferences(this)
+                    athanSoundOn = PreferenceManager.getDefaultSharedPreferences(this)
                             .getBoolean("notifications_athan", true);
                     String muezzinKey = MUEZZIN_PREF_PREFIX + mPrayerIndex % 5;
-                    if (notification) {
+                    if (athanSoundOn) {
                         if (getSharedPreferences(muezzinKey, Context.MODE_PRIVATE).getBoolean(muezzinKey, true)) {
                             if (menu_azan) {
                                 // When no sound item has been chosen, this branch falls back to
@@ -533,7 +532,7 @@ public class AthanService extends Service
                     n_cancel = false;
                     mPrayerIndex = intent.getIntExtra(PRAYER_EXTRA, 2);
                     // Forced true so that cleanUp later releases this player.
-                    notification = true;
+                    athanSoundOn = true;
                     muezzinKey = MUEZZIN_PREF_PREFIX + mPrayerIndex % 5;
                     if (getSharedPreferences(muezzinKey, Context.MODE_PRIVATE).getBoolean(muezzinKey, true)) {
                         if (menu_azan) {
@@ -585,7 +584,7 @@ public class AthanService extends Service
 
     @Override
     public void onDestroy() {
-        ((NotificationManager) getSystemService("notification"))
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))
                 .cancel(515);
         // Skips cleanup when STOP_ATHAN already ran it. Otherwise the player, receiver and
         // foreground state are released here. 515 is the same id passed to startForeground.
