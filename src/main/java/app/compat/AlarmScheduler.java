@@ -369,9 +369,7 @@ public abstract class AlarmScheduler {
             long noon = todayMillis(sp.getInt("add_azn_duh", 0), dhuhrStr);
 
             if (noon > now.getTimeInMillis()) {
-                // DAY_OF_WEEK 6 is Calendar.FRIDAY, which picks a different name for the noon
-                // prayer.
-                resId = (gc.get(Calendar.DAY_OF_WEEK) == 6) ? 2131951826 : 2131951757;
+                resId = (gc.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) ? 2131951826 : 2131951757;
             } else {
                 sp = context.getSharedPreferences("add_azn_asr", Context.MODE_PRIVATE);
                 long asr = todayMillis(sp.getInt("add_azn_asr", 0), asrStr);

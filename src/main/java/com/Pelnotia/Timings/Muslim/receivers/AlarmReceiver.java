@@ -102,7 +102,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         // APPWIDGET_UPDATE with its ids so it refreshes. Any exception here is
                         // ignored, so it cannot stop the Athan handling.
                         Intent intent2 = new Intent(context, PrayerWidget.class);
-                        intent2.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+                        intent2.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
                         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                         ComponentName thisAppWidgetComponentName1 = new ComponentName(context.getPackageName(), PrayerWidget.class.getName());
                         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(thisAppWidgetComponentName1);

@@ -32,12 +32,12 @@ public final class AlarmUtils extends BroadcastReceiver {
         AlarmScheduler.athanPending = null;
         AlarmScheduler.cancelAktrabAlarm();
         AlarmScheduler.cancelAkamaAlarm();
-        Intent intent2 = new Intent(context, MyLocationListener.class).setAction("ff");
-        Intrinsics.checkNotNullExpressionValue(intent2, "setAction(...)");
-        if (Build.VERSION.SDK_INT >= 26) {
-            ContextCompat.startForegroundService(context, intent2);
+        Intent serviceIntent = new Intent(context, MyLocationListener.class).setAction("ff");
+        Intrinsics.checkNotNullExpressionValue(serviceIntent, "setAction(...)");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ContextCompat.startForegroundService(context, serviceIntent);
         } else {
-            context.startService(intent2);
+            context.startService(serviceIntent);
         }
     }
 }
