@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -47,14 +48,14 @@ public class AzkerActivity_wal extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_azker_wal);
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             LockScreenHelper.showOverLockScreen(this);
             LockScreenHelper.turnScreenOn(this);
         } else {
             Window window = getWindow();
-            window.addFlags(128);
-            window.addFlags(524288);
-            window.addFlags(2097152);
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         }
         // The extras are the ones AlarmScheduler.scheduleAzkarSound put on the alarm.
         Intent intent = getIntent();
