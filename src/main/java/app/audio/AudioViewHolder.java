@@ -13,16 +13,16 @@ public final class AudioViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public ImageButton playButton;
 
-    public AudioViewHolder(DikrAdapter dikrAdapter, View adView) {
-        super(adView);
+    public AudioViewHolder(DikrAdapter dikrAdapter, View itemView) {
+        super(itemView);
         // Views are looked up only for the non-ad layout; with showNativeAds set, titleView,
         // subtitleView and playButton stay null.
         if (!dikrAdapter.showNativeAds) {
-            titleView = adView.findViewById(2131362464);
-            subtitleView = adView.findViewById(2131362328);
-            playButton = adView.findViewById(2131362120);
+            titleView = itemView.findViewById(2131362464);
+            subtitleView = itemView.findViewById(2131362328);
+            playButton = itemView.findViewById(2131362120);
         } else {
-            NativeAdLayout adLayout = adView.findViewById(2131362237);
+            NativeAdLayout adLayout = itemView.findViewById(2131362237);
         }
     }
 }

@@ -77,31 +77,31 @@ public final class NameAdapter extends RecyclerView.Adapter {
                 subtitleView.setVisibility(8);
             }
         }
-        final String text2 = (String)item.detail;
+        final String detail = (String)item.detail;
         final TextView summaryView = nameViewHolder.summaryView;
         final TextView detailView = nameViewHolder.detailView;
         // Without a detail, both detail and summary views are hidden. With one, both get back the
         // layout's visibility (the summary is its invisible sizing twin), as recycled views may
         // have been hidden.
-        if (text2 == null) {
+        if (detail == null) {
             detailView.setVisibility(8);
             summaryView.setVisibility(8);
         }
         else {
             detailView.setVisibility(0);
             summaryView.setVisibility(4);
-            detailView.setText(text2);
+            detailView.setText(detail);
             final String longestLabel = this.longestLabel;
-            String longestLabel2;
+            String summaryText;
             // Position 0, or having no longest label, shows the row's own detail. Every other row
             // shows the longest label, so rows share one summary text.
             if (longestLabel == null || n == 0) {
-                longestLabel2 = (String)item.detail;
+                summaryText = (String)item.detail;
             }
             else {
-                longestLabel2 = longestLabel;
+                summaryText = longestLabel;
             }
-            summaryView.setText(longestLabel2);
+            summaryView.setText(summaryText);
         }
     }
 
@@ -120,7 +120,7 @@ public final class NameAdapter extends RecyclerView.Adapter {
     public final int getItemViewType(final int n) {
         int viewType;
         // Only position 0 gets view type 0. This matches the full-width span given to position 0
-        // in NamesPagerAdapter.
+        // in NamesSpanSizeLookup.
         if (n == 0) {
             viewType = 0;
         }

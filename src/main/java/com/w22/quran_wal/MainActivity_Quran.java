@@ -91,17 +91,17 @@ public class MainActivity_Quran extends AppCompatActivity implements View.OnTouc
 
                     spannableString.setSpan(new ForegroundColorSpan(Color.RED),0,spannableString.length(),0);
 
-                    String Spaces="";
+                    String lineBreak="";
                     if(i == 0 ){
                         // Only the first ayah gets a newline, placed between its text and its
                         // number.
-                        Spaces="\n";}
+                        lineBreak="\n";}
 
                     try {
                         // Each pass rebuilds the text from the current content plus the new ayah,
                         // so the view ends up holding all ayahs in order.
                         ayahText.setText(TextUtils.concat(SpannableString.valueOf(ayahText.getText()),
-                                ayah.getString("text")+Spaces, spannableString));
+                                ayah.getString("text")+lineBreak, spannableString));
                     } catch (Exception e) {
                     }
 

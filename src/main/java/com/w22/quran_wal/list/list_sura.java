@@ -107,10 +107,10 @@ public class list_sura extends AppCompatActivity {
 
         // Set before any finish(), so the caller gets it however the screen closes.
         // The result carries "result" = 123 with action "azk" and RESULT_OK.
-        Intent broadcastIntent = new Intent();
-        broadcastIntent.putExtra("result", 123);
-        broadcastIntent.setAction("azk");
-        setResult(RESULT_OK, broadcastIntent);
+        Intent returnIntent = new Intent();
+        returnIntent.putExtra("result", 123);
+        returnIntent.setAction("azk");
+        setResult(RESULT_OK, returnIntent);
     }
 
 

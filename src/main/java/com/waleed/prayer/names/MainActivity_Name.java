@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Pelnotia.Timings.Muslim.R;
 
 import app.names.ui.NameAdapter;
-import app.names.ui.NamesPagerAdapter;
+import app.names.ui.NamesSpanSizeLookup;
 import model.ListItem;
 
 /**
@@ -50,7 +50,7 @@ public class MainActivity_Name extends AppCompatActivity {
         setContentView(R.layout.activity_main_name);
         RecyclerView recyclerView = findViewById(R.id.names_grid);
         GridLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
-        layoutManager.setSpanSizeLookup(new NamesPagerAdapter(this));
+        layoutManager.setSpanSizeLookup(new NamesSpanSizeLookup(this));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(new NameAdapter(this, NAMES, true));
     }

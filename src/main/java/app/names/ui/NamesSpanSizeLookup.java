@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup;
 
 import com.waleed.prayer.names.MainActivity_Name;
 
-public final class NamesPagerAdapter extends SpanSizeLookup {
+public final class NamesSpanSizeLookup extends SpanSizeLookup {
     public final MainActivity_Name activity;
 
-    public NamesPagerAdapter(final MainActivity_Name activity) {
+    public NamesSpanSizeLookup(final MainActivity_Name activity) {
         super();
         this.activity = activity;
     }
