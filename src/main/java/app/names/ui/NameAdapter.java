@@ -57,24 +57,24 @@ public final class NameAdapter extends RecyclerView.Adapter {
             // Type 0 rows show the fixed icon and no subtitle. Other rows hide the icon and show
             // the subtitle only when it is non-null.
             if (type == 0) {
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
                 iconView.setImageResource(2131230842);
                 titleView.setText((String)item.title);
-                subtitleView.setVisibility(8);
+                subtitleView.setVisibility(View.GONE);
             }
             else {
                 // The drawable is cleared because recycled holders may still hold the icon from a
                 // type 0 row.
                 iconView.setImageDrawable(null);
-                iconView.setVisibility(8);
+                iconView.setVisibility(View.GONE);
                 titleView.setText((String)item.title);
                 final String text = (String)item.subtitle;
                 if (text != null) {
                     subtitleView.setText(text);
-                    subtitleView.setVisibility(0);
+                    subtitleView.setVisibility(View.VISIBLE);
                     break bindTitle;
                 }
-                subtitleView.setVisibility(8);
+                subtitleView.setVisibility(View.GONE);
             }
         }
         final String detail = (String)item.detail;
@@ -84,12 +84,12 @@ public final class NameAdapter extends RecyclerView.Adapter {
         // layout's visibility (the summary is its invisible sizing twin), as recycled views may
         // have been hidden.
         if (detail == null) {
-            detailView.setVisibility(8);
-            summaryView.setVisibility(8);
+            detailView.setVisibility(View.GONE);
+            summaryView.setVisibility(View.GONE);
         }
         else {
-            detailView.setVisibility(0);
-            summaryView.setVisibility(4);
+            detailView.setVisibility(View.VISIBLE);
+            summaryView.setVisibility(View.INVISIBLE);
             detailView.setText(detail);
             final String longestLabel = this.longestLabel;
             String summaryText;
