@@ -107,8 +107,7 @@ public final class NameAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        final View inflate = LayoutInflater.from(this.context).inflate(2131558533, viewGroup, false);
-        return new NameViewHolder(inflate);
+        return new NameViewHolder(LayoutInflater.from(this.context).inflate(2131558533, viewGroup, false));
     }
 
     @Override
