@@ -1,17 +1,15 @@
-// Stand-in for recyclerview DefaultItemAnimator's private move/change/remove starters: runs one
-// staged list (0 moves, 1 changes, 2 removals) and drops it from the animator's staged lists.
+// Stand-in for recyclerview DefaultItemAnimator's private move/change/add starters: runs one
+// staged list (0 moves, 1 changes, 2 additions) and drops it from the animator's staged lists.
 package recycler;
-
-import i0.i_2;
 
 import java.util.ArrayList;
 
 public class AnimationStarter implements Runnable {
-    public final i_2 animator;
+    public final DefaultItemAnimator animator;
     public final ArrayList items;
     public final int kind;
 
-    public AnimationStarter(i_2 animator, ArrayList items, int kind) {
+    public AnimationStarter(DefaultItemAnimator animator, ArrayList items, int kind) {
         this.animator = animator;
         this.items = items;
         this.kind = kind;

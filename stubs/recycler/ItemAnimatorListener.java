@@ -9,15 +9,13 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i0.i_2;
-
 public class ItemAnimatorListener extends AnimatorListenerAdapter {
-    public final i_2 itemAnimator;
+    public final DefaultItemAnimator itemAnimator;
     public final RecyclerView.ViewHolder holder;
     public final ViewPropertyAnimator animation;
     public final View view;
 
-    public ItemAnimatorListener(i_2 itemAnimator, RecyclerView.ViewHolder holder, ViewPropertyAnimator animation, View view) {
+    public ItemAnimatorListener(DefaultItemAnimator itemAnimator, RecyclerView.ViewHolder holder, ViewPropertyAnimator animation, View view) {
         this.itemAnimator = itemAnimator;
         this.holder = holder;
         this.animation = animation;

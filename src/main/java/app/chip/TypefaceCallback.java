@@ -13,7 +13,7 @@ import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Callback whose behaviour depends on kind. Kind 0 expects target to be a Chip; any other kind
- * expects an i_2, and the wrong type throws ClassCastException.
+ * expects a TextDrawableHelper, and the wrong type throws ClassCastException.
  */
 public final class TypefaceCallback extends TextAppearanceFontCallback {
     public final int kind;

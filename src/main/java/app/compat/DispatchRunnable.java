@@ -32,7 +32,7 @@ import androidx.customview.widget.ViewDragHelperInternals;
 
 import java.util.ArrayList;
 
-import app.prayer.z0;
+import appcompat.DropDownListView;
 
 import androidx.recyclerview.widget.RecyclerViewInternals;
 import recycler.AnimationStarter;
@@ -169,8 +169,8 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 5: {
-                androidx.fragment.app.s_2 s = (androidx.fragment.app.s_2) obj;
-                if (s.H != null) s.f();
+                androidx.fragment.app.FragmentInternals s = (androidx.fragment.app.FragmentInternals) obj;
+                if (s.animationInfo != null) s.startPostponedEnterTransition();
                 return;
             }
 
@@ -228,7 +228,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
 
-                i0.i_2 anim = (i0.i_2) itemAnimator;
+                recycler.DefaultItemAnimator anim = (recycler.DefaultItemAnimator) itemAnimator;
                 ArrayList<?> additions = anim.h;
                 boolean hasAdditions = !additions.isEmpty();
                 ArrayList<?> moves = anim.j;
@@ -267,7 +267,7 @@ public final class DispatchRunnable implements Runnable {
                     Runnable moveStarter = new AnimationStarter(anim, tempMoves, 0);
                     if (hasAdditions) {
                         Object info = tempMoves.get(0);
-                        ((i0.h) info).a.itemView.postOnAnimationDelayed(moveStarter, duration);
+                        ((recycler.DefaultItemAnimator.MoveInfo) info).holder.itemView.postOnAnimationDelayed(moveStarter, duration);
                     } else {
                         moveStarter.run();
                     }
@@ -283,7 +283,7 @@ public final class DispatchRunnable implements Runnable {
                     Runnable changeStarter = new AnimationStarter(anim, tempChanges, 1);
                     if (hasAdditions) {
                         Object info = tempChanges.get(0);
-                        ((i0.g_2) info).a.itemView.postOnAnimationDelayed(changeStarter, duration);
+                        ((recycler.DefaultItemAnimator.ChangeInfo) info).oldHolder.itemView.postOnAnimationDelayed(changeStarter, duration);
                     } else {
                         changeStarter.run();
                     }
@@ -321,8 +321,8 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 12: {
-                z0 listView = (z0) obj;
-                listView.l = null;
+                DropDownListView listView = (DropDownListView) obj;
+                listView.resolveHoverRunnable = null;
                 listView.drawableStateChanged();
                 return;
             }
@@ -331,9 +331,9 @@ public final class DispatchRunnable implements Runnable {
                 Toolbar tb = (Toolbar) obj;
                 ActionMenuView mv = ToolbarInternals.menuView(tb);
                 if (mv == null) return;
-                m.j_2 presenter = new m.j_2(mv);
+                appcompat.ActionMenuPresenter presenter = new appcompat.ActionMenuPresenter(mv);
                 if (presenter == null) return;
-                presenter.l();
+                presenter.showOverflowMenu();
                 return;
             }
 

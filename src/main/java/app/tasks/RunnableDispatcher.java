@@ -122,32 +122,32 @@ public final class RunnableDispatcher implements Runnable {
                 ((androidx.activity.ComponentActivity) target).invalidateOptionsMenu();
                 return;
             case 4:
-                androidx.activity.j_2 holder = (androidx.activity.j_2) target;
-                Runnable runnable = holder.b;
+                androidx.activity.ReportFullyDrawnExecutor holder = (androidx.activity.ReportFullyDrawnExecutor) target;
+                Runnable runnable = holder.runnable;
                 // The stored runnable runs once and is then cleared, so a repeat run does nothing.
                 // If it throws, it stays stored.
                 if (runnable != null) {
                     runnable.run();
-                    holder.b = null;
+                    holder.runnable = null;
                     return;
                 }
                 return;
             case 5:
-                androidx.activity.l_2.a((androidx.activity.l_2) target);
+                androidx.activity.FullyDrawnReporter.report((androidx.activity.FullyDrawnReporter) target);
                 return;
             case 6:
-                androidx.emoji2.text.q_2 loader = (androidx.emoji2.text.q_2) target;
-                synchronized (loader.d_2) {
+                androidx.emoji2.text.FontRequestMetadataLoader loader = (androidx.emoji2.text.FontRequestMetadataLoader) target;
+                synchronized (loader.lock) {
                     // Stops early when no callback is registered, before any fetching.
-                    if (loader.h == null) {
+                    if (loader.callback == null) {
                         return;
                     }
                 }
                 try {
-                    FontInfo fontInfo = loader.c();
+                    FontInfo fontInfo = loader.retrieveFontInfo();
                     int resultCode = fontInfo.getResultCode();
                     if (resultCode == 2) {
-                        synchronized (loader.d_2) {
+                        synchronized (loader.lock) {
                         }
                     }
                     // Any non-zero result is thrown here and reported through onFailed in the
@@ -160,8 +160,8 @@ public final class RunnableDispatcher implements Runnable {
                         // Each Trace.beginSection is matched by an endSection in finally, so the
                         // sections stay nested even on failure.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Typeface typeface = TypefaceCompat.createFromFontInfo(loader.a, null, new FontInfo[]{fontInfo}, 0);
-                        MappedByteBuffer buffer = (MappedByteBuffer) androidx.core.graphics.TypefaceCompatUtil.mmap(loader.a, null, fontInfo.getUri());
+                        Typeface typeface = TypefaceCompat.createFromFontInfo(loader.context, null, new FontInfo[]{fontInfo}, 0);
+                        MappedByteBuffer buffer = (MappedByteBuffer) androidx.core.graphics.TypefaceCompatUtil.mmap(loader.context, null, fontInfo.getUri());
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
@@ -174,30 +174,30 @@ public final class RunnableDispatcher implements Runnable {
                     } finally {
                         Trace.endSection();
                     }
-                    synchronized (loader.d_2) {
+                    synchronized (loader.lock) {
                         // The callback is read under the same lock that guards it.
-                        MetadataRepoLoaderCallback callback = loader.h;
+                        MetadataRepoLoaderCallback callback = loader.callback;
                         if (callback != null) {
                             callback.onLoaded(metadataRepo);
                         }
                     }
-                    // a() runs on both the success and failure paths.
-                    loader.a();
+                    // cleanUp() runs on both the success and failure paths.
+                    loader.cleanUp();
                     return;
                 } catch (Throwable th) {
-                    synchronized (loader.d_2) {
-                        MetadataRepoLoaderCallback failedCallback = loader.h;
+                    synchronized (loader.lock) {
+                        MetadataRepoLoaderCallback failedCallback = loader.callback;
                         if (failedCallback != null) {
                             failedCallback.onFailed(th);
                         }
                     }
-                    loader.a();
+                    loader.cleanUp();
                     return;
                 }
             case 7:
-                androidx.fragment.app.s_2 owner = (androidx.fragment.app.s_2) target;
-                owner.N_3.e.c(owner.d_2);
-                owner.d_2 = null;
+                androidx.fragment.app.FragmentInternals owner = (androidx.fragment.app.FragmentInternals) target;
+                owner.viewLifecycleOwner.savedStateRegistryController.performRestore(owner.savedViewRegistryState);
+                owner.savedViewRegistryState = null;
                 return;
             case 8:
                 ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) target;
@@ -220,7 +220,7 @@ public final class RunnableDispatcher implements Runnable {
                 ((StatefulHost) target).stateTarget.jumpToCurrentState();
                 return;
             case 10:
-                ((com.google.android.material.timepicker.e_2) target).k();
+                ((timepicker.RadialViewGroup) target).updateLayoutParams();
                 return;
             case 11:
                 BottomSheetSettleRunnable bottomSheetSettleRunnable = (BottomSheetSettleRunnable) target;

@@ -2,17 +2,17 @@ package app.viewmodel;
 
 import kotlin.jvm.functions.Function1;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.SavedStateHandlesVMInitializer;
 
 public final class ClassInitializer {
     public final Function1 initializer;
     public final Class viewModelClass;
 
     /**
-     * The initializer is always H_2.b, whatever class is passed.
+     * The initializer is always SavedStateHandlesVMInitializer.INSTANCE, whatever class is passed.
      */
     public ClassInitializer(Class cls) {
-        H_2 initializer = H_2.b;
+        SavedStateHandlesVMInitializer initializer = SavedStateHandlesVMInitializer.INSTANCE;
         this.viewModelClass = cls;
         this.initializer = initializer;
     }

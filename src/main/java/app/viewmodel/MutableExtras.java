@@ -1,20 +1,22 @@
 package app.viewmodel;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MutableExtras extends b_2 {
+public final class MutableExtras extends CreationExtras {
     /**
-     * Starts from the extras held in a_2.b.
+     * Starts from the extras held in CreationExtras.Empty.INSTANCE.
      */
     public MutableExtras() {
-        this(a_2.b);
+        this(CreationExtras.Empty.INSTANCE);
     }
 
     /**
      * Copies every entry of initialExtras into this instance's own map.
      */
-    public MutableExtras(b_2 initialExtras) {
+    public MutableExtras(CreationExtras initialExtras) {
         Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
-        this.a.putAll(initialExtras.a);
+        this.map.putAll(initialExtras.map);
     }
 }

@@ -2,6 +2,6 @@
 // pinned 1.2.4): it holds the runnable still to run.
 package androidx.activity;
 
-public class j_2 {
-    public Runnable b;
+public class ReportFullyDrawnExecutor {
+    public Runnable runnable;
 }

@@ -1,14 +1,14 @@
 // Stand-in for appcompat's package-private DropDownListView: a list whose pending hover update can
 // be dropped and whose drawable state can be refreshed.
-package app.prayer;
+package appcompat;
 
 import android.content.Context;
 import android.widget.ListView;
 
-public class z0 extends ListView {
-    public Runnable l;
+public class DropDownListView extends ListView {
+    public Runnable resolveHoverRunnable;
 
-    public z0(Context context) {
+    public DropDownListView(Context context) {
         super(context);
     }
 

@@ -4,10 +4,10 @@ package androidx.lifecycle;
 
 import kotlin.jvm.functions.Function1;
 
-public final class H_2 implements Function1<Object, ViewModel> {
-    public static final H_2 b = new H_2();
+public final class SavedStateHandlesVMInitializer implements Function1<Object, ViewModel> {
+    public static final SavedStateHandlesVMInitializer INSTANCE = new SavedStateHandlesVMInitializer();
 
-    private H_2() {
+    private SavedStateHandlesVMInitializer() {
     }
 
     @Override

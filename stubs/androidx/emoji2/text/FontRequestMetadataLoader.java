@@ -7,21 +7,21 @@ import android.content.Context;
 import androidx.core.provider.FontRequest;
 import androidx.core.provider.FontsContractCompat;
 
-public class q_2 {
-    public final Context a;
+public class FontRequestMetadataLoader {
+    public final Context context;
     public final FontRequest fontRequest;
-    public final Object d_2 = new Object();
-    public EmojiCompat.MetadataRepoLoaderCallback h;
+    public final Object lock = new Object();
+    public EmojiCompat.MetadataRepoLoaderCallback callback;
 
-    public q_2(Context context, FontRequest fontRequest) {
-        this.a = context.getApplicationContext();
+    public FontRequestMetadataLoader(Context context, FontRequest fontRequest) {
+        this.context = context.getApplicationContext();
         this.fontRequest = fontRequest;
     }
 
     /** Fetches the emoji font; a result other than 0 is an error. */
-    public FontsContractCompat.FontInfo c() throws Exception {
-        FontsContractCompat.FontFamilyResult result = FontsContractCompat.fetchFonts(a, null, fontRequest);
-        if (result.getStatusCode() != 0) {
+    public FontsContractCompat.FontInfo retrieveFontInfo() throws Exception {
+        FontsContractCompat.FontFamilyResult result = FontsContractCompat.fetchFonts(context, null, fontRequest);
+        if (result.getStatusCode() != FontsContractCompat.FontFamilyResult.STATUS_OK) {
             throw new RuntimeException("fetchFonts failed (" + result.getStatusCode() + ")");
         }
         FontsContractCompat.FontInfo[] fonts = result.getFonts();
@@ -32,9 +32,9 @@ public class q_2 {
     }
 
     /** Drops the callback once the load has ended. */
-    public void a() {
-        synchronized (d_2) {
-            h = null;
+    public void cleanUp() {
+        synchronized (lock) {
+            callback = null;
         }
     }
 }

@@ -5,13 +5,13 @@ package androidx.activity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class l_2 {
+public class FullyDrawnReporter {
     public int reporterCount;
     public boolean reportPosted;
     public boolean reportedFullyDrawn;
     public final List<Runnable> onReportCallbacks = new ArrayList<>();
 
-    public static void a(l_2 reporter) {
+    public static void report(FullyDrawnReporter reporter) {
         synchronized (reporter) {
             reporter.reportPosted = false;
             if (reporter.reporterCount == 0 && !reporter.reportedFullyDrawn) {

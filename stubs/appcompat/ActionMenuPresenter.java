@@ -1,17 +1,17 @@
 // Stand-in for appcompat's package-private ActionMenuPresenter: shows the overflow menu of its
 // action menu view.
-package m;
+package appcompat;
 
 import androidx.appcompat.widget.ActionMenuView;
 
-public class j_2 {
+public class ActionMenuPresenter {
     public final ActionMenuView menuView;
 
-    public j_2(ActionMenuView menuView) {
+    public ActionMenuPresenter(ActionMenuView menuView) {
         this.menuView = menuView;
     }
 
-    public boolean l() {
+    public boolean showOverflowMenu() {
         return menuView.showOverflowMenu();
     }
 }

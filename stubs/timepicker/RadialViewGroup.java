@@ -1,7 +1,7 @@
 // Stand-in for Material's package-private RadialViewGroup (time picker): lays its children out on
 // a circle again.
-package com.google.android.material.timepicker;
+package timepicker;
 
-public abstract class e_2 {
-    public abstract void k();
+public abstract class RadialViewGroup {
+    public abstract void updateLayoutParams();
 }
