@@ -26,8 +26,8 @@ public final class TypefaceCallback extends TextAppearanceFontCallback {
 
     @Override
     public final void onFontRetrievalFailed(int i) {
-        // Kind 0 ignores this call. Other kinds set d, then refresh and redraw the delegate, if
-        // e.get() returns one.
+        // Kind 0 ignores this call. Other kinds mark the text size dirty, then refresh and redraw
+        // the delegate, if the helper still holds one.
         switch (this.kind) {
             case 0:
                 return;

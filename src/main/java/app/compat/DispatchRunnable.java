@@ -133,7 +133,7 @@ public final class DispatchRunnable implements Runnable {
                 BottomSheetBehavior behavior = (BottomSheetBehavior) settle.sheet;
                 ViewDragHelper dragHelper = BottomSheetInternals.viewDragHelper(behavior);
                 // While the drag helper still reports work, settling continues. Otherwise the
-                // target state is applied directly, but only when L equals 2.
+                // target state is applied directly, but only when the state is settling (2).
                 boolean settling = dragHelper != null && dragHelper.continueSettling(true);
                 if (settling) {
                     settle.settle(settle.targetState);

@@ -20,7 +20,7 @@ import androidx.emoji2.text.MetadataRepo;
 
 import app.model.PrayerTime;
 import app.prefs.PrefHelper;
-import app.sheet.BottomSheetSettleRunnable;
+import app.sheet.SideSheetSettleRunnable;
 import app.state.StatefulHost;
 import app.textfield.ClearTextEndIconDelegate;
 import app.textfield.DropdownMenuEndIconDelegate;
@@ -223,18 +223,18 @@ public final class RunnableDispatcher implements Runnable {
                 ((timepicker.RadialViewGroup) target).updateLayoutParams();
                 return;
             case 11:
-                BottomSheetSettleRunnable bottomSheetSettleRunnable = (BottomSheetSettleRunnable) target;
+                SideSheetSettleRunnable sideSheetSettleRunnable = (SideSheetSettleRunnable) target;
                 // Cleared first so that continueSettlingToState can post this runnable again.
-                bottomSheetSettleRunnable.settlingPosted = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) bottomSheetSettleRunnable.behavior;
+                sideSheetSettleRunnable.settlingPosted = false;
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sideSheetSettleRunnable.behavior;
                 ViewDragHelper viewDragHelper = SideSheetInternals.viewDragHelper(sideSheetBehavior);
                 if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
-                    bottomSheetSettleRunnable.continueSettlingToState(bottomSheetSettleRunnable.targetState);
+                    sideSheetSettleRunnable.continueSettlingToState(sideSheetSettleRunnable.targetState);
                     return;
                 } else {
-                    // Once settling has ended, the target state is applied only when h equals 2.
+                    // Once settling has ended, the target state applies only in state 2 (settling).
                     if (sideSheetBehavior.getState() == 2) {
-                        SideSheetInternals.setStateInternal(sideSheetBehavior, bottomSheetSettleRunnable.targetState);
+                        SideSheetInternals.setStateInternal(sideSheetBehavior, sideSheetSettleRunnable.targetState);
                         return;
                     }
                     return;

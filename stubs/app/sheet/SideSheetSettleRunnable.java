@@ -2,12 +2,12 @@
 // settles, the state it settles to and whether its settle step is posted.
 package app.sheet;
 
-public class BottomSheetSettleRunnable {
+public class SideSheetSettleRunnable {
     public final Object behavior;
     public int targetState;
     public boolean settlingPosted;
 
-    public BottomSheetSettleRunnable(Object behavior) {
+    public SideSheetSettleRunnable(Object behavior) {
         this.behavior = behavior;
     }
 
