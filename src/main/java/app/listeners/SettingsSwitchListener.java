@@ -65,28 +65,28 @@ public final class SettingsSwitchListener implements OnToggledListener {
                             AppUtils.getTimeZone());
                     // The static madhhab is refreshed here before the parameter sets that depend
                     // on it are built.
-                    CalcSettings.asrShafii = context.getSharedPreferences("Madhhab", 0).getBoolean("Madhhab", true);
+                    CalcSettings.asrShafii = context.getSharedPreferences("Madhhab", Context.MODE_PRIVATE).getBoolean("Madhhab", true);
                     CalculationSetting madhhabSetting = CalcSettings.asrShafii ? CalculationSetting.STANDARD : CalculationSetting.HANAFI;
                     CalculationSetting primarySetting = CalculationSetting.PRIMARY;
                     CalculationSetting secondarySetting = CalculationSetting.SECONDARY;
                     // All the sets share 1.5 and 48.5 and differ only in the first two angles and
-                    // in CUSTOM's 90 in the fifth slot.
-                    CalcParams MUSLIM_WORLD_LEAGUE_METHOD = new CalcParams(0.0d, 0.0d, 1.5d, 0, 0, 0, primarySetting, madhhabSetting, 48.5d, secondarySetting, false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
+                    // in UMM_AL_QURA's 90 in the fifth slot.
+                    CalcParams NONE = new CalcParams(0.0d, 0.0d, 1.5d, 0, 0, 0, primarySetting, madhhabSetting, 48.5d, secondarySetting, false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
                     CalcParams EGYPTIAN_GENERAL_AUTHORITY = new CalcParams(20.0d, 18.0d, 1.5d, 0, 0, 0, primarySetting, madhhabSetting, 48.5d, secondarySetting, false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
                     CalcParams KARACHI_SHAF = new CalcParams(18.0d, 18.0d, 1.5d, 0, 0, 0, primarySetting, madhhabSetting, 48.5d, secondarySetting, false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
                     CalcParams KARACHI_HANAFI = new CalcParams(18.0d, 18.0d, 1.5d, 0, 0, 0, primarySetting, madhhabSetting, 48.5d, secondarySetting, false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
                     CalcParams NORTH_AMERICA = new CalcParams(15.0d, 15.0d, 1.5d, 0, 0, 0, primarySetting, madhhabSetting, 48.5d, secondarySetting, false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
-                    CalcParams UMM_AL_QURA = new CalcParams(18.0d, 17.0d, 1.5d, 0, 0, 0, primarySetting, madhhabSetting, 48.5d, secondarySetting, false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
-                    CalcParams CUSTOM = new CalcParams(19.0d, 0.0d, 1.5d, 0, 90, 0, primarySetting, madhhabSetting, 48.5d, secondarySetting, false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
+                    CalcParams MUSLIM_WORLD_LEAGUE = new CalcParams(18.0d, 17.0d, 1.5d, 0, 0, 0, primarySetting, madhhabSetting, 48.5d, secondarySetting, false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
+                    CalcParams UMM_AL_QURA = new CalcParams(19.0d, 0.0d, 1.5d, 0, 90, 0, primarySetting, madhhabSetting, 48.5d, secondarySetting, false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
                     // Stored 0 to 5 pick the sets in the order they are built; any other value,
-                    // such as 6 or -1, falls through to CUSTOM. With nothing stored, index 1 picks
+                    // such as 6 or -1, falls through to UMM_AL_QURA. With nothing stored, index 1 picks
                     // EGYPTIAN_GENERAL_AUTHORITY.
                     int methodIndex = context.getSharedPreferences("item_Method", 0).getInt("item_Method", 1);
-                    CalcResult result = new PrayerCalculator(coordinates, methodIndex != 0 ? methodIndex != 1 ? methodIndex != 2 ? methodIndex != 3 ? methodIndex != 4 ? methodIndex != 5 ? CUSTOM : UMM_AL_QURA : NORTH_AMERICA : KARACHI_HANAFI : KARACHI_SHAF : EGYPTIAN_GENERAL_AUTHORITY : MUSLIM_WORLD_LEAGUE_METHOD).calculate(selectedDate);
+                    CalcResult result = new PrayerCalculator(coordinates, methodIndex != 0 ? methodIndex != 1 ? methodIndex != 2 ? methodIndex != 3 ? methodIndex != 4 ? methodIndex != 5 ? UMM_AL_QURA : MUSLIM_WORLD_LEAGUE : NORTH_AMERICA : KARACHI_HANAFI : KARACHI_SHAF : EGYPTIAN_GENERAL_AUTHORITY : NONE).calculate(selectedDate);
                     // Old alarms are cleared before new ones are scheduled, so rescheduling does
                     // not leave duplicates.
                     AlarmScheduler.cancelAktrabAlarm();
-                    PrayerTime[] prayerTimes = (PrayerTime[]) result.times;
+                    PrayerTime[] prayerTimes = result.times;
                     // Entries 0, 2, 3, 4 and 5 of the times are used and entry 1 is skipped; each
                     // alarm is 11 minutes before its time, so a time of 05:00 gives 04:49.
                     AlarmScheduler.setBeforeAlarm(context, AlarmScheduler.todayMillis(-11, prayerTimes[0].toString()), 0, AppUtils.prayerName(context.getApplicationContext(), 0));
@@ -122,21 +122,21 @@ public final class SettingsSwitchListener implements OnToggledListener {
                             PrefHelper.getDouble(context.getApplicationContext(), "location_latitude"),
                             PrefHelper.getDouble(context.getApplicationContext(), "location_longitude"),
                             AppUtils.getTimeZone());
-                    CalcSettings.asrShafii = context.getSharedPreferences("Madhhab", 0).getBoolean("Madhhab", true);
+                    CalcSettings.asrShafii = context.getSharedPreferences("Madhhab", Context.MODE_PRIVATE).getBoolean("Madhhab", true);
                     CalculationSetting madhhabSetting = CalcSettings.asrShafii ? CalculationSetting.STANDARD : CalculationSetting.HANAFI;
                     CalculationSetting primarySetting = CalculationSetting.PRIMARY;
                     CalculationSetting secondarySetting = CalculationSetting.SECONDARY;
-                    CalcParams MUSLIM_WORLD_LEAGUE_METHOD = new CalcParams(0.0d, 0.0d, 1.5d, 0, 0, 0, primarySetting, madhhabSetting, 48.5d, secondarySetting, false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
+                    CalcParams NONE = new CalcParams(0.0d, 0.0d, 1.5d, 0, 0, 0, primarySetting, madhhabSetting, 48.5d, secondarySetting, false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
                     CalcParams EGYPTIAN_GENERAL_AUTHORITY = new CalcParams(20.0d, 18.0d, 1.5d, 0, 0, 0, primarySetting, madhhabSetting, 48.5d, secondarySetting, false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
                     CalcParams KARACHI_SHAF = new CalcParams(18.0d, 18.0d, 1.5d, 0, 0, 0, primarySetting, madhhabSetting, 48.5d, secondarySetting, false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
                     CalcParams KARACHI_HANAFI = new CalcParams(18.0d, 18.0d, 1.5d, 0, 0, 0, primarySetting, madhhabSetting, 48.5d, secondarySetting, false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
                     CalcParams NORTH_AMERICA = new CalcParams(15.0d, 15.0d, 1.5d, 0, 0, 0, primarySetting, madhhabSetting, 48.5d, secondarySetting, false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
-                    CalcParams UMM_AL_QURA = new CalcParams(18.0d, 17.0d, 1.5d, 0, 0, 0, primarySetting, madhhabSetting, 48.5d, secondarySetting, false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
-                    CalcParams CUSTOM = new CalcParams(19.0d, 0.0d, 1.5d, 0, 90, 0, primarySetting, madhhabSetting, 48.5d, secondarySetting, false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
+                    CalcParams MUSLIM_WORLD_LEAGUE = new CalcParams(18.0d, 17.0d, 1.5d, 0, 0, 0, primarySetting, madhhabSetting, 48.5d, secondarySetting, false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
+                    CalcParams UMM_AL_QURA = new CalcParams(19.0d, 0.0d, 1.5d, 0, 90, 0, primarySetting, madhhabSetting, 48.5d, secondarySetting, false, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d);
                     int methodIndex = context.getSharedPreferences("item_Method", 0).getInt("item_Method", 1);
-                    CalcResult result = new PrayerCalculator(coordinates, methodIndex != 0 ? methodIndex != 1 ? methodIndex != 2 ? methodIndex != 3 ? methodIndex != 4 ? methodIndex != 5 ? CUSTOM : UMM_AL_QURA : NORTH_AMERICA : KARACHI_HANAFI : KARACHI_SHAF : EGYPTIAN_GENERAL_AUTHORITY : MUSLIM_WORLD_LEAGUE_METHOD).calculate(selectedDate);
+                    CalcResult result = new PrayerCalculator(coordinates, methodIndex != 0 ? methodIndex != 1 ? methodIndex != 2 ? methodIndex != 3 ? methodIndex != 4 ? methodIndex != 5 ? UMM_AL_QURA : MUSLIM_WORLD_LEAGUE : NORTH_AMERICA : KARACHI_HANAFI : KARACHI_SHAF : EGYPTIAN_GENERAL_AUTHORITY : NONE).calculate(selectedDate);
                     AlarmScheduler.cancelAkamaAlarm();
-                    PrayerTime[] prayerTimes = (PrayerTime[]) result.times;
+                    PrayerTime[] prayerTimes = result.times;
                     // Akama alarms use +11 where Aktrab uses -11; a time of 12:30 gives 12:41.
                     AlarmScheduler.setAfterAlarm(context, AlarmScheduler.todayMillis(11, prayerTimes[0].toString()), 0, AppUtils.prayerName(context.getApplicationContext(), 0));
                     AlarmScheduler.setAfterAlarm(context, AlarmScheduler.todayMillis(11, prayerTimes[2].toString()), 1, AppUtils.prayerName(context.getApplicationContext(), 1));
