@@ -16,12 +16,12 @@ import app.prefs.PrefHelper;
  * It stores the chosen madhhab, dismisses the dialog, and restarts
  * MainActivity with a "Setting" extra.
  */
-public final class MethodChoiceListener implements DialogInterface.OnClickListener {
+public final class MadhhabChoiceListener implements DialogInterface.OnClickListener {
 
     public final IntRef selected;
     public final Settingsw settingsActivity;
 
-    public MethodChoiceListener(IntRef selected, Settingsw settingsActivity) {
+    public MadhhabChoiceListener(IntRef selected, Settingsw settingsActivity) {
         this.selected = selected;
         this.settingsActivity = settingsActivity;
     }
@@ -40,8 +40,7 @@ public final class MethodChoiceListener implements DialogInterface.OnClickListen
         Dialog dialog = settingsActivity.alertDialog;
         if (dialog != null) dialog.dismiss();
         Intent intent = new Intent(settingsActivity, MainActivity.class);
-        // The flag value is passed as a raw number; it is not spelled out here.
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("TypePrayerIndex", "Setting");
         settingsActivity.startActivity(intent);
         // The process is killed right after the restart is requested, so everything in memory is

@@ -37,7 +37,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             // Privacy policy
             case 0:
-                Intent intent = new Intent((Context) settingsActivity, (Class<?>) privacy_policy.class);
+                Intent intent = new Intent(settingsActivity, privacy_policy.class);
                 settingsActivity.startActivity(intent);
                 break;
 
@@ -308,14 +308,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String[] items2 = settingsActivity.getResources().getStringArray(2130903048);
                 IntRef selected2 = new IntRef();
                 // A stored true, or nothing stored, selects item 0; false selects item 1.
-                // MethodChoiceListener writes the same mapping back.
+                // MadhhabChoiceListener writes the same mapping back.
                 if (settingsActivity.getSharedPreferences("Madhhab", Context.MODE_PRIVATE).getBoolean("Madhhab", true)) {
                     selected2.element = 0;
                 } else {
                     selected2.element = 1;
                 }
                 builder3.setSingleChoiceItems(items2, selected2.element,
-                        new MethodChoiceListener(selected2, settingsActivity));
+                        new MadhhabChoiceListener(selected2, settingsActivity));
                 AlertDialog mAlertDialog2 = builder3.create();
                 settingsActivity.alertDialog = mAlertDialog2;
                 if (mAlertDialog2 != null) {
