@@ -27,7 +27,7 @@ public final class LocationTracker extends Service implements LocationListener {
     /**
      * flag set once the GPS or the network provider is enabled.
      */
-    public boolean networkEnabled = false;
+    public boolean providerEnabled = false;
     public double latitude;
     public double longitude;
     public Location lastLocation;
@@ -47,10 +47,10 @@ public final class LocationTracker extends Service implements LocationListener {
                     .isProviderEnabled(android.location.LocationManager.GPS_PROVIDER);
             boolean networkEnabled = this.locationManager
                     .isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER);
-            // The field networkEnabled is set when either provider is on. The local variable of
-            // the same name holds only the network provider's state.
+            // The field providerEnabled is set when either provider is on. The local
+            // networkEnabled holds only the network provider's state.
             if ((this.gpsEnabled) || (networkEnabled)) {
-                this.networkEnabled = true;
+                this.providerEnabled = true;
                 if (networkEnabled) {
                     // Updates are requested at most every 60000 ms or every 100 m.
                     this.locationManager

@@ -50,7 +50,7 @@ public class LocationTrackerTest {
         LocationTracker tracker = new LocationTracker(activity);
         assertEquals(21.4225, tracker.latitude, 0);
         assertEquals(39.8262, tracker.longitude, 0);
-        assertTrue(tracker.gpsEnabled && tracker.networkEnabled);
+        assertTrue(tracker.gpsEnabled && tracker.providerEnabled);
 
         // A network fix wins over GPS.
         shadowLm.simulateLocation(fix(LocationManager.NETWORK_PROVIDER, 24.4672, 39.6112));
