@@ -135,8 +135,8 @@ class LocationUpdateListener(private val activity: MainActivity) : LocationListe
                     // settings.
                     val calculationMethod = 0
 
-                    AppUtils.getTimezoneId()
-                    val timezoneId = AppUtils.getTimezoneId()
+                    AppUtils.getUtcOffsetText()
+                    val utcOffset = AppUtils.getUtcOffsetText()
                     val latitude = location.latitude
                     val longitude = location.longitude
                     val elevation = location.altitude
@@ -147,7 +147,7 @@ class LocationUpdateListener(private val activity: MainActivity) : LocationListe
                         calculationMethod,
                         cityName,
                         Country,
-                        timezoneId,
+                        utcOffset,
                         isoCountryCode
                     )
 

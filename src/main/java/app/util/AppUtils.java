@@ -22,7 +22,7 @@ public abstract class AppUtils {
     public static InterstitialAd interstitialAd;
 
     // Returns the string resource for the given index; index 1 has its own label on Fridays.
-    public static String prayerName(Context context, int dayIndex) {
+    public static String prayerName(Context context, int prayerIndex) {
         // The calendar uses the device time zone and current time, so the Friday check follows the
         // device clock.
         Calendar calendar = new GregorianCalendar();
@@ -30,7 +30,7 @@ public abstract class AppUtils {
         int residScheduleType;
         // Indexes 0 and 6 share one string; any index outside 0..6 leaves the id at 0, which
         // getString cannot resolve and throws Resources.NotFoundException for.
-        switch (dayIndex) {
+        switch (prayerIndex) {
             case 0:
             case 6:
                 residScheduleType = 2131951772;
@@ -68,7 +68,7 @@ public abstract class AppUtils {
         return TimeZone.getDefault().getOffset(new Date().getTime()) / (double) (60 * 60 * 1000);
     }
 
-    public static String getTimezoneId() {
+    public static String getUtcOffsetText() {
         Date date = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.getDefault()).getTime();
         SimpleDateFormat format = new SimpleDateFormat("ZZZZZ", Locale.getDefault());
         String timezone = format.format(date).replace(":", ".");
