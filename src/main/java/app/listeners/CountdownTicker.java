@@ -26,17 +26,17 @@ public final class CountdownTicker implements Runnable
     public final Context context;
 
     public final MainActivity activity;
-    public final CalcResult values;
-    public final PrayerCalculator helper;
-    public final CalendarDate store;
+    public final CalcResult result;
+    public final PrayerCalculator calculator;
+    public final CalendarDate date;
 
-    public CountdownTicker(MainActivity activity, Context context, CalcResult values, PrayerCalculator helper, CalendarDate store)
+    public CountdownTicker(MainActivity activity, Context context, CalcResult result, PrayerCalculator calculator, CalendarDate date)
     {
         this.activity = activity;
         this.context  = context;
-        this.values   = values;
-        this.helper   = helper;
-        this.store    = store;
+        this.result   = result;
+        this.calculator = calculator;
+        this.date     = date;
     }
 
     @Override
@@ -50,10 +50,10 @@ public final class CountdownTicker implements Runnable
         Context context = this.context;
         // times needs at least six entries. Index 0 is passed both first and last, and index
         // 1 is never read.
-        textView.setText(AlarmScheduler.getUpcomingAzanName(context, ((PrayerTime[]) this.values.times)[0].toString(), ((PrayerTime[]) this.values.times)[2].toString(), ((PrayerTime[]) this.values.times)[3].toString(), ((PrayerTime[]) this.values.times)[4].toString(), ((PrayerTime[]) this.values.times)[5].toString(), ((PrayerTime[]) this.values.times)[0].toString()));
+        textView.setText(AlarmScheduler.getUpcomingAzanName(context, this.result.times[0].toString(), this.result.times[2].toString(), this.result.times[3].toString(), this.result.times[4].toString(), this.result.times[5].toString(), this.result.times[0].toString()));
         // The ShareRateListener is built with mode 0; only its onRemainingTime is relevant to this
         // call.
-        updateRemainingTime(context, this.helper, this.values, this.store, new ShareRateListener(this.activity, 0));
+        updateRemainingTime(context, this.calculator, this.result, this.date, new ShareRateListener(this.activity, 0));
         // Reposts itself every 1000 ms with no end condition, so the loop stops only when this
         // runnable is removed from mainHandler.
         this.activity.mainHandler.postDelayed(this, 1000L);

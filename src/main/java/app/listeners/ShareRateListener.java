@@ -31,11 +31,11 @@ public final class ShareRateListener implements ShareListener, ClickAction
     public void onRemainingTime(String name, Long[] ls)
     {
         Intrinsics.checkNotNullParameter(name, "name");
-        TextView applicationContext;
+        TextView timeView;
         // ls needs at least two entries. The text turns red only when ls[0] < 1 and ls[1] < 10,
         // e.g. {0, 9} is red, while {0, 10} and {1, 0} are black.
-        boolean rating = ls[0] < 1 && ls[1] < 10;
-        if (rating)
+        boolean underTenMinutes = ls[0] < 1 && ls[1] < 10;
+        if (underTenMinutes)
         {
             TextView v = this.activity.remaining_time;
             if (v == null) {
@@ -46,8 +46,8 @@ public final class ShareRateListener implements ShareListener, ClickAction
             }
             // -65536 is 0xFFFF0000, opaque red.
             v.setTextColor(-65536);
-            applicationContext = this.activity.remaining_time;
-            if (applicationContext == null) {
+            timeView = this.activity.remaining_time;
+            if (timeView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("remaining_time");
                 throw null;
             }
@@ -60,13 +60,13 @@ public final class ShareRateListener implements ShareListener, ClickAction
             }
             // -16777216 is 0xFF000000, opaque black.
             v.setTextColor(-16777216);
-            applicationContext = this.activity.remaining_time;
-            if (applicationContext == null) {
+            timeView = this.activity.remaining_time;
+            if (timeView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("remaining_time");
                 throw null;
             }
         }
-        applicationContext.setText(name);
+        timeView.setText(name);
     }
 
     @Override

@@ -39,14 +39,14 @@ public abstract class ActivityHelper {
     public static void playSound(Context context, ImageButton imageBtn, String assetPath) {
         playButton = imageBtn;
         // The previous player is stopped if it still plays, and released, before a new one starts.
-        MediaPlayer mediaPlayer = player;
+        MediaPlayer previousPlayer = player;
         player = new MediaPlayer();
         try {
-            if (mediaPlayer != null) {
-                if (mediaPlayer.isPlaying()) {
-                    mediaPlayer.stop();
+            if (previousPlayer != null) {
+                if (previousPlayer.isPlaying()) {
+                    previousPlayer.stop();
                 }
-                mediaPlayer.release();
+                previousPlayer.release();
             }
             AssetFileDescriptor afd = context.getAssets().openFd(assetPath);
             player.setDataSource(
