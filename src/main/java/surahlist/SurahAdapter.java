@@ -18,7 +18,7 @@ public class SurahAdapter extends ArrayAdapter<SurahItem> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
-        TextView text = (TextView) view.findViewById(android.R.id.text1);
+        TextView text = view.findViewById(android.R.id.text1);
         text.setText(getItem(position).name);
         return view;
     }

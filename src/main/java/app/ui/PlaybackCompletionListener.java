@@ -22,10 +22,9 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        int i = mode;
         Object owner = target;
 
-        switch (i) {
+        switch (mode) {
             case 0:
                 mp.stop();
                 AzkerActivity_wal activity1 = (AzkerActivity_wal) owner;
