@@ -59,7 +59,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 AlarmManager alarmManager = ActivityCompat.getSystemService(mainActivity, AlarmManager.class);
                 // Goes on only on API 31 or later, with an AlarmManager whose
                 // canScheduleExactAlarms returns false; otherwise the tap ends here.
-                if (Build.VERSION.SDK_INT < 31 || alarmManager == null || alarmManager.canScheduleExactAlarms()) break;
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager == null || alarmManager.canScheduleExactAlarms()) break;
                 Intent intent = new Intent();
                 Dialog dialog = mainActivity.alertd2;
                 // A null dialog means the lateinit property was never set; this throws

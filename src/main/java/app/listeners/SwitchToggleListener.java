@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.widget.ImageView;
@@ -33,7 +34,7 @@ public final class SwitchToggleListener implements OnToggledListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Kept in its own preferences file, also named TWELVE_TIME_FORMAT. The stored
                 // value is the inverse of the switch: checked writes false.
-                SharedPreferences.Editor editor = mainActivity.getSharedPreferences("TWELVE_TIME_FORMAT", 0).edit();
+                SharedPreferences.Editor editor = mainActivity.getSharedPreferences("TWELVE_TIME_FORMAT", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("TWELVE_TIME_FORMAT", !checked);
                 // commit returns only after the write finishes, so the new value is in place
                 // before the times are refreshed below.
