@@ -139,9 +139,9 @@ public abstract class PrefUtils {
         boolean y = myPrefs.getBoolean("Madhhab", true);
         CalcSettings.asrShafii = y;
         CalculationSetting madhhab = y ? CalculationSetting.STANDARD : CalculationSetting.HANAFI;
-        SharedPreferences madhhabPrefs = ctx.getSharedPreferences("item_Method", Context.MODE_PRIVATE);
+        SharedPreferences methodPrefs = ctx.getSharedPreferences("item_Method", Context.MODE_PRIVATE);
         // The method index defaults to 1 when no preference exists.
-        int zisoldWorking = madhhabPrefs.getInt("item_Method", 1);
+        int methodIndex = methodPrefs.getInt("item_Method", 1);
         CalcParams params = new CalcParams(0.0, 0.0, 1.5, 0, 0, 0, CalculationSetting.PRIMARY,
                 madhhab, (double) 48.5, CalculationSetting.SECONDARY, false, 0.0, 0.0, 0.0, 0.0,
                 0.0, 0.0);
@@ -262,7 +262,7 @@ public abstract class PrefUtils {
         // Index 0 keeps the first set and 1 to 5 pick params_1 to params_5. Any other value,
         // including negatives, falls to params_6. The sets differ only in their first two values,
         // except params_6, which also carries 90 in its fifth argument.
-        switch (zisoldWorking) {
+        switch (methodIndex) {
             case 0:
                 params = params;
                 break;
@@ -468,12 +468,12 @@ public abstract class PrefUtils {
     public static final String to12HourFormat(String inTime) {
 
 
-        SimpleDateFormat displayFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        SimpleDateFormat parseFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+        SimpleDateFormat inputFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
 
         try {
-            Date date = displayFormat.parse(inTime);
-            return parseFormat.format(date);
+            Date date = inputFormat.parse(inTime);
+            return outputFormat.format(date);
         } catch (Exception ignored) {
         }
 
@@ -613,13 +613,13 @@ public abstract class PrefUtils {
      * On Q and later the call is made directly. Below Q it is tried once and given up on
      * NoSuchMethodError.
      */
-    public static void setClipChildrenCompat(ViewGroup setClipChildrenCompat, boolean clipChildren) {
+    public static void suppressLayoutCompat(ViewGroup viewGroup, boolean suppress) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            setClipChildrenCompat.suppressLayout(clipChildren);
+            viewGroup.suppressLayout(suppress);
         } else if (reflectionAvailable) {
             try {
-                setClipChildrenCompat.suppressLayout(clipChildren);
+                viewGroup.suppressLayout(suppress);
             } catch (NoSuchMethodError e) {
                 reflectionAvailable = false;
             }

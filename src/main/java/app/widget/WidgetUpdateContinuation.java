@@ -34,7 +34,7 @@ public final class WidgetUpdateContinuation extends BaseContinuationImpl impleme
     public final Context context;
     public final AppWidgetManager appWidgetManager;
     public final int[] widgetIds;
-    public final int label;
+    public final int arity;
 
     public WidgetUpdateContinuation(int[] widgetIds, Context context, AppWidgetManager appWidgetManager, Continuation completion) {
         super(completion);
@@ -45,7 +45,7 @@ public final class WidgetUpdateContinuation extends BaseContinuationImpl impleme
         // Intrinsics.checkNotNull unchecked.
         this.contextElement = completion != null ? completion.getContext() : null;
         // Fixed at 2 and returned unchanged by getArity.
-        this.label = 2;
+        this.arity = 2;
     }
 
     /**
@@ -119,7 +119,7 @@ public final class WidgetUpdateContinuation extends BaseContinuationImpl impleme
 
     @Override
     public final int getArity() {
-        return this.label;
+        return this.arity;
     }
 
     // Without a completion, describe the lambda by its function type

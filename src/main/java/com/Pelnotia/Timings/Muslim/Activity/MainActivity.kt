@@ -206,7 +206,7 @@ class MainActivity : AppCompatActivity() {
         //Now_date
         val CAL = GregorianCalendar()
         val date: CalendarDate = CalendarDate(CAL)
-        var offsetMins: Double
+        var offsetHours: Double
         val tz = TimeZone.getTimeZone("GMT");
         val sdf = SimpleDateFormat("ZZZZZ", Locale.getDefault());
         val localTime: Date = Calendar.getInstance(tz, Locale.getDefault()).time
@@ -214,11 +214,11 @@ class MainActivity : AppCompatActivity() {
         timeZoneString.replace(":", ".")
         // getOffset for the current instant includes daylight saving, so the offset is today's
         // real one. For example, UTC+3 gives 10800000 ms, which becomes 3.0 below.
-        offsetMins = TimeZone.getDefault().getOffset(Date().getTime()).toDouble(); // in milliseconds
-        offsetMins /= 3600000.0; // to hours
+        offsetHours = TimeZone.getDefault().getOffset(Date().getTime()).toDouble(); // in milliseconds
+        offsetHours /= 3600000.0; // to hours
 
         //Cordinate
-        val coordinates = Coordinates(lat, lon, offsetMins)
+        val coordinates = Coordinates(lat, lon, offsetHours)
 
         //CalcParameter
         var params: CalcParams =  CalcParams(0.0, 0.0, 1.5, 0, 0, 0,CalculationSetting.PRIMARY, if (isAsrShafii) CalculationSetting.STANDARD else CalculationSetting.HANAFI, 48.5, CalculationSetting.SECONDARY, false, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0)
