@@ -123,7 +123,7 @@ public abstract class PrefUtils {
         Locale loc = Locale.getDefault();
         SimpleDateFormat sdfZoneWorking = new SimpleDateFormat("ZZZZZ", loc);
         String timeZoneString = sdfZoneWorking.format(updateDate);
-        String StringLocation_timezone_working = timeZoneString.replace(":", ".");
+        String dottedTimeZone = timeZoneString.replace(":", ".");
         long l = new Date().getTime();
         TimeZone timeZoneOld = TimeZone.getDefault();
         int offset = timeZoneOld.getOffset(l);
@@ -136,9 +136,9 @@ public abstract class PrefUtils {
         SharedPreferences myPrefs = ctx.getSharedPreferences("Madhhab", Context.MODE_PRIVATE);
         // The default true selects Shafi'i (STANDARD). The choice is also stored in the static
         // CalcSettings.asrShafii as a side effect.
-        boolean y = myPrefs.getBoolean("Madhhab", true);
-        CalcSettings.asrShafii = y;
-        CalculationSetting madhhab = y ? CalculationSetting.STANDARD : CalculationSetting.HANAFI;
+        boolean isAsrShafii = myPrefs.getBoolean("Madhhab", true);
+        CalcSettings.asrShafii = isAsrShafii;
+        CalculationSetting madhhab = isAsrShafii ? CalculationSetting.STANDARD : CalculationSetting.HANAFI;
         SharedPreferences methodPrefs = ctx.getSharedPreferences("item_Method", Context.MODE_PRIVATE);
         // The method index defaults to 1 when no preference exists.
         int methodIndex = methodPrefs.getInt("item_Method", 1);
@@ -299,7 +299,7 @@ public abstract class PrefUtils {
         String location_asr = times[3].toString();
         String location_maghrib = times[4].toString();
         String location_isha = times[5].toString();
-        Calendar caleLaww = Calendar.getInstance();
+        Calendar nowCalendar = Calendar.getInstance();
         Calendar today = new GregorianCalendar();
         // Each offset lives in a SharedPreferences file named the same as its key, with 0 as the
         // default. This matches the file-equals-key layout written by putInt.
@@ -316,15 +316,15 @@ public abstract class PrefUtils {
         int aznMaghrib = myPrefs8.getInt("add_azn_mag", 0);
         long maghribTime = AlarmScheduler.todayMillis(aznMaghrib, location_maghrib);
         SharedPreferences myPrefs10 = ctx.getSharedPreferences("add_azn_ish", Context.MODE_PRIVATE);
-        int aznIshaW = myPrefs10.getInt("add_azn_ish", 0);
-        long ishaTime = AlarmScheduler.todayMillis(aznIshaW, location_isha);
+        int aznIsha = myPrefs10.getInt("add_azn_ish", 0);
+        long ishaTime = AlarmScheduler.todayMillis(aznIsha, location_isha);
         SharedPreferences myPrefs2 = ctx.getSharedPreferences("add_azn_faj", Context.MODE_PRIVATE);
-        int aznFajWorking = myPrefs2.getInt("add_azn_faj", 0);
+        int aznFajrNextDay = myPrefs2.getInt("add_azn_faj", 0);
         // After Isha, today's times are all past. Tomorrow's Fajr, with the same offset, keeps the
         // Fajr row highlighted until then.
-        long fajrTimeNextDay = AlarmScheduler.tomorrowMillis(aznFajWorking, NextDay);
+        long fajrTimeNextDay = AlarmScheduler.tomorrowMillis(aznFajrNextDay, NextDay);
 
-        long current = caleLaww.getTimeInMillis();
+        long current = nowCalendar.getTimeInMillis();
 
         // The first prayer whose offset-adjusted time is still ahead gets highlighted. The checks
         // must stay in chronological order, or a later prayer would win. If even next-day Fajr has
@@ -656,21 +656,21 @@ public abstract class PrefUtils {
       * DefaultLayoutStrategy.
       */
      public static PrefHelper createStrategy(int type) {
-        PrefHelper $i$f$createStrategy;
+        PrefHelper layoutStrategy;
         switch (type) {
             case 0:
-                $i$f$createStrategy = new DefaultLayoutStrategy();
+                layoutStrategy = new DefaultLayoutStrategy();
                 break;
             case 1:
-                $i$f$createStrategy = new AltLayoutStrategy();
+                layoutStrategy = new AltLayoutStrategy();
                 break;
             case 2:
-                $i$f$createStrategy = new DefaultLayoutStrategy();
+                layoutStrategy = new DefaultLayoutStrategy();
                 break;
             default:
-                $i$f$createStrategy = new DefaultLayoutStrategy();
+                layoutStrategy = new DefaultLayoutStrategy();
         }
-        return $i$f$createStrategy;
+        return layoutStrategy;
     }
 
 

@@ -56,18 +56,18 @@ public final class WidgetUpdateContinuation extends BaseContinuationImpl impleme
     }
 
     @Override
-    public final Object invoke(Object object, Object object1) {
+    public final Object invoke(Object scope, Object completion) {
         // A new instance runs each time, so no state carries over between calls.
-        return ((WidgetUpdateContinuation) this.create((CoroutineScope) object, (Continuation) object1)).invokeSuspend(Unit.INSTANCE);
+        return ((WidgetUpdateContinuation) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object object) {
+    public final Object invokeSuspend(Object result) {
         try {
-            if (object instanceof Result.Failure) {
+            if (result instanceof Result.Failure) {
                 // A failed Result is not processed; its exception is thrown instead of updating any
                 // widget.
-                throw ((Result.Failure) object).exception;
+                throw ((Result.Failure) result).exception;
             } else {
                 int[] arr = widgetIds;
                 for (int widgetId : arr) {

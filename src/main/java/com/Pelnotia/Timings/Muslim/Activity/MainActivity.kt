@@ -164,7 +164,7 @@ class MainActivity : AppCompatActivity() {
          if (BColor != 0) {layout.setBackgroundColor(BColor);    }
          val text = layout.findViewById<View>(2131362422) as TextView
          val imageView = layout.findViewById<View>(2131361816) as ImageView
-         val mango: LinearLayout = layout.findViewById<View>(2131362004) as LinearLayout
+         val toastContainer: LinearLayout = layout.findViewById<View>(2131362004) as LinearLayout
 
          val shape = GradientDrawable()
          shape.cornerRadius = 65f
@@ -285,8 +285,8 @@ class MainActivity : AppCompatActivity() {
         }
 
         var myPrayerCalc: PrayerCalculator = PrayerCalculator(coordinates, params)
-        val TodayPlanB: CalcResult = myPrayerCalc.calculate(date)
-        val Today_imsaaak: PrayerTime = myPrayerCalc.getImsak(date)
+        val todayResult: CalcResult = myPrayerCalc.calculate(date)
+        val todayImsak: PrayerTime = myPrayerCalc.getImsak(date)
 
 
         // Update_Periods runs on every onResume, so the countdown ticker is posted again each time
@@ -296,7 +296,7 @@ class MainActivity : AppCompatActivity() {
             CountdownTicker(
                 this,
                 this,
-                TodayPlanB,
+                todayResult,
                 myPrayerCalc,
                 date
             )
@@ -317,7 +317,7 @@ class MainActivity : AppCompatActivity() {
         var All_Periods: Array<PrayerTime>
         // The indexes used below are 0 Fajr, 1 sunrise (shown in shro), 2 Dhuhr, 3 Asr, 4 Maghrib
         // and 5 Isha; Imsak comes separately from getImsak.
-        All_Periods = TodayPlanB.times as Array<PrayerTime>
+        All_Periods = todayResult.times as Array<PrayerTime>
 
 
 
@@ -519,7 +519,7 @@ class MainActivity : AppCompatActivity() {
             val str4: String = All_Periods[5].toString()
             isha.setText(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_ish", MODE_PRIVATE).getInt("add_azn_ish", 0) as Int, str4))
             shro.setText(All_Periods[1].toString())
-            amsak.setText( Today_imsaaak.toString())
+            amsak.setText( todayImsak.toString())
         } else {
             val str0: String = All_Periods[0].toString()
             fajr.setText(formatTo12Hour(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_faj", MODE_PRIVATE).getInt("add_azn_faj", 0) as Int, str0)))
@@ -533,7 +533,7 @@ class MainActivity : AppCompatActivity() {
             isha.setText(formatTo12Hour(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_ish", MODE_PRIVATE).getInt("add_azn_ish", 0) as Int, str4)))
             // Sunrise and Imsak get no per-prayer offset; they are only reformatted.
             shro.setText(formatTo12Hour(All_Periods[1].toString()))
-            amsak.setText(  formatTo12Hour(Today_imsaaak.toString()))
+            amsak.setText(  formatTo12Hour(todayImsak.toString()))
         }
 
 

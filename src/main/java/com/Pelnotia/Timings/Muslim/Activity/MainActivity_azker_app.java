@@ -87,7 +87,7 @@ public final class MainActivity_azker_app extends AppCompatActivity {
         setContentView((ConstraintLayout) view);
         // The banner is a rectangle of height 250. Its placement ID comes from a string resource.
         AdSize adSize = AdSize.RECTANGLE_HEIGHT_250;
-        String string = getResources().getString(2131951723);
+        String placementId = getResources().getString(2131951723);
         LinearLayout linearLayout = (LinearLayout) findViewById(2131361919);
         // With no active network no ad is created, the ad container stays empty, and the rest of
         // the menu still loads.
@@ -97,7 +97,7 @@ public final class MainActivity_azker_app extends AppCompatActivity {
             // replaces any earlier one there.
             try {
                 AudienceNetworkAds.initialize(this);
-                AdView mAdView = new AdView(this, string, adSize);
+                AdView mAdView = new AdView(this, placementId, adSize);
                 AppUtils.adView = mAdView;
                 linearLayout.addView(mAdView);
                 AppUtils.adView.loadAd();
