@@ -143,7 +143,7 @@ public abstract class PrefUtils {
         // The method index defaults to 1 when no preference exists.
         int methodIndex = methodPrefs.getInt("item_Method", 1);
         CalcParams params = new CalcParams(0.0, 0.0, 1.5, 0, 0, 0, CalculationSetting.PRIMARY,
-                madhhab, (double) 48.5, CalculationSetting.SECONDARY, false, 0.0, 0.0, 0.0, 0.0,
+                madhhab, 48.5, CalculationSetting.SECONDARY, false, 0.0, 0.0, 0.0, 0.0,
                 0.0, 0.0);
         CalcParams params_1 = new CalcParams(
                 20.0,
@@ -292,7 +292,7 @@ public abstract class PrefUtils {
         CalcResult result = prayerCalculator.calculate(dateRay);
         // The slots used are 0 Fajr, 2 Dhuhr, 3 Asr, 4 Maghrib and 5 Isha; slot 1 is never read.
         // The array must hold at least six entries.
-        PrayerTime[] times = (PrayerTime[]) result.times;
+        PrayerTime[] times = result.times;
         String NextDay = times[0].toString();
         String location_fajr = times[0].toString();
         String location_dhuhr = times[2].toString();

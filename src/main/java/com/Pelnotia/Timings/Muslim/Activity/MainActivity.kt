@@ -317,7 +317,7 @@ class MainActivity : AppCompatActivity() {
         var All_Periods: Array<PrayerTime>
         // The indexes used below are 0 Fajr, 1 sunrise (shown in shro), 2 Dhuhr, 3 Asr, 4 Maghrib
         // and 5 Isha; Imsak comes separately from getImsak.
-        All_Periods = todayResult.times as Array<PrayerTime>
+        All_Periods = todayResult.times
 
 
 
@@ -509,28 +509,28 @@ class MainActivity : AppCompatActivity() {
         // through formatTo12Hour. The switch at onCreate shows the inverse of this value.
         if (onTimeFormat == true) {
             val str0: String = All_Periods[0].toString()
-            fajr.setText(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_faj", MODE_PRIVATE).getInt("add_azn_faj", 0) as Int , str0))
+            fajr.setText(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_faj", MODE_PRIVATE).getInt("add_azn_faj", 0) , str0))
             val str1: String = All_Periods[2].toString()
-            dhuhr.setText(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_duh", MODE_PRIVATE).getInt("add_azn_duh", 0) as Int , str1))
+            dhuhr.setText(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_duh", MODE_PRIVATE).getInt("add_azn_duh", 0) , str1))
             val str2: String = All_Periods[3].toString()
-            asr.setText(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_asr", MODE_PRIVATE).getInt("add_azn_asr", 0) as Int, str2))
+            asr.setText(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_asr", MODE_PRIVATE).getInt("add_azn_asr", 0), str2))
             val str3: String = All_Periods[4].toString()
-            maghrib.setText(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_mag", MODE_PRIVATE).getInt("add_azn_mag", 0) as Int, str3))
+            maghrib.setText(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_mag", MODE_PRIVATE).getInt("add_azn_mag", 0), str3))
             val str4: String = All_Periods[5].toString()
-            isha.setText(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_ish", MODE_PRIVATE).getInt("add_azn_ish", 0) as Int, str4))
+            isha.setText(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_ish", MODE_PRIVATE).getInt("add_azn_ish", 0), str4))
             shro.setText(All_Periods[1].toString())
             amsak.setText( todayImsak.toString())
         } else {
             val str0: String = All_Periods[0].toString()
-            fajr.setText(formatTo12Hour(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_faj", MODE_PRIVATE).getInt("add_azn_faj", 0) as Int, str0)))
+            fajr.setText(formatTo12Hour(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_faj", MODE_PRIVATE).getInt("add_azn_faj", 0), str0)))
             val str1: String = All_Periods[2].toString()
-            dhuhr.setText(formatTo12Hour(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_duh", MODE_PRIVATE).getInt("add_azn_duh", 0) as Int, str1)))
+            dhuhr.setText(formatTo12Hour(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_duh", MODE_PRIVATE).getInt("add_azn_duh", 0), str1)))
             val str2: String = All_Periods[3].toString()
-            asr.setText(formatTo12Hour(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_asr", MODE_PRIVATE).getInt("add_azn_asr", 0) as Int, str2)))
+            asr.setText(formatTo12Hour(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_asr", MODE_PRIVATE).getInt("add_azn_asr", 0), str2)))
             val str3: String = All_Periods[4].toString()
-            maghrib.setText(formatTo12Hour(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_mag", MODE_PRIVATE).getInt("add_azn_mag", 0) as Int, str3)))
+            maghrib.setText(formatTo12Hour(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_mag", MODE_PRIVATE).getInt("add_azn_mag", 0), str3)))
             val str4: String = All_Periods[5].toString()
-            isha.setText(formatTo12Hour(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_ish", MODE_PRIVATE).getInt("add_azn_ish", 0) as Int, str4)))
+            isha.setText(formatTo12Hour(AlarmScheduler.offsetTimeText(getSharedPreferences("add_azn_ish", MODE_PRIVATE).getInt("add_azn_ish", 0), str4)))
             // Sunrise and Imsak get no per-prayer offset; they are only reformatted.
             shro.setText(formatTo12Hour(All_Periods[1].toString()))
             amsak.setText(  formatTo12Hour(todayImsak.toString()))
