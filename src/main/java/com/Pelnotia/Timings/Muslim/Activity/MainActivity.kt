@@ -665,7 +665,7 @@ class MainActivity : AppCompatActivity() {
     fun Show_post_notification_dialog() {
 
         //Show POST_NOTIFICATIONS Dialog
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED
@@ -1202,14 +1202,13 @@ class MainActivity : AppCompatActivity() {
             val receiver = broadcastReceiver
             val filter = IntentFilter("location_update")
             val sdkInt = Build.VERSION.SDK_INT
-            // flag 4: receiver not exported
             if (sdkInt >= 33) {
                 this.registerReceiver(
                     receiver,
                     filter,
                     null,
                     null,
-                    4
+                    Context.RECEIVER_NOT_EXPORTED
                 )
             } else if (sdkInt >= 26) {
                 this.registerReceiver(
@@ -1217,7 +1216,7 @@ class MainActivity : AppCompatActivity() {
                     filter,
                     null,
                     null,
-                    4
+                    Context.RECEIVER_NOT_EXPORTED
                 )
             } else {
                 this.registerReceiver(
@@ -1229,8 +1228,8 @@ class MainActivity : AppCompatActivity() {
 
         // City and country names come from preferences, empty if never saved. Coordinates are read
         // the same way before recalculating.
-        state_country.setText(getSharedPreferences("Country_name", 0).getString("Country_name", ""))
-        city_main.setText(  getSharedPreferences("ctiy_name", 0).getString("ctiy_name", ""))
+        state_country.setText(getSharedPreferences("Country_name", MODE_PRIVATE).getString("Country_name", ""))
+        city_main.setText(  getSharedPreferences("ctiy_name", MODE_PRIVATE).getString("ctiy_name", ""))
 
         // Update Prayer TIme When MainOnResume
         Update_Periods(
