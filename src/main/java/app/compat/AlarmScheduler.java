@@ -242,7 +242,7 @@ public abstract class AlarmScheduler {
      * Only cancels. It rebuilds the PendingIntent from scheduleAzkarSound (same receiver, action
      * and id) and cancels both it and the alarm. The same prayerName and id are needed to match.
      */
-    public static void rescheduleAzkarSound(Context context, String prayerName, int IdfromsqlitehelperDB, GregorianCalendar calendar, boolean isActive) {
+    public static void cancelAzkarSound(Context context, String prayerName, int IdfromsqlitehelperDB, GregorianCalendar calendar, boolean isActive) {
 
         Intent intentAzkarService = null;
 

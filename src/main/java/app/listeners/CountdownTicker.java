@@ -15,7 +15,7 @@ import calculation.PrayerTime;
 import astronomy.CalendarDate;
 import kotlin.jvm.internal.Intrinsics;
 import app.compat.AlarmScheduler;
-import prayer.ShareListener;
+import prayer.RemainingTimeListener;
 
 /**
  * Repeating one-second task that refreshes the remaining-time text on the main activity and then
@@ -64,7 +64,7 @@ public final class CountdownTicker implements Runnable
      * the alarms are. After today's Isha the count runs to tomorrow's Fajr, calculated for
      * tomorrow's date. The listener gets "HH:mm:ss" and the parts {hours, minutes, seconds}.
      */
-    public static void updateRemainingTime(Context context, PrayerCalculator calculator, CalcResult result, CalendarDate date, ShareListener listener)
+    public static void updateRemainingTime(Context context, PrayerCalculator calculator, CalcResult result, CalendarDate date, RemainingTimeListener listener)
     {
         // Fajr, Dhuhr, Asr, Maghrib and Isha in the result, with their offset keys.
         int[] indexes = {0, 2, 3, 4, 5};

@@ -73,7 +73,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             // Play / Stop Adhan sample
             case 3:
-                MediaPlayer mediaPlayer = AthanService.apptan_musict;
+                MediaPlayer mediaPlayer = AthanService.previewPlayer;
                 // A missing player counts as not playing, so the click starts playback rather than
                 // stopping.
                 if (mediaPlayer != null ? mediaPlayer.isPlaying() : false) {

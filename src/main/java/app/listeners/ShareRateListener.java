@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import com.Pelnotia.Timings.Muslim.Activity.MainActivity;
 
-import prayer.ShareListener;
+import prayer.RemainingTimeListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.util.ClickAction;
 
 /**
- * Serves two roles: it receives countdown text through ShareListener, and through ClickAction it
+ * Serves two roles: it receives countdown text through RemainingTimeListener, and through ClickAction it
  * either opens the store page or shares a link, depending on mode.
  */
-public final class ShareRateListener implements ShareListener, ClickAction
+public final class ShareRateListener implements RemainingTimeListener, ClickAction
 {
     public final int mode;
     public final MainActivity activity;

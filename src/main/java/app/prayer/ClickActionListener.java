@@ -121,7 +121,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     tt.cancel();
                 }
                 // Alarms are scheduled before finish() while the activity is still usable.
-                ActivityHelper.release(azker_act.getApplicationContext());
+                ActivityHelper.showInterstitialAd(azker_act.getApplicationContext());
                 azker_act.scheduleAlarms();
                 azker_act.finish();
                 break;

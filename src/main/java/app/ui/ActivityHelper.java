@@ -98,7 +98,7 @@ public abstract class ActivityHelper {
         }
     }
 
-    public static void release(Context context) {
+    public static void showInterstitialAd(Context context) {
         if (((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null) {
             AudienceNetworkAds.initialize(context);
             InterstitialAd interstitial = new InterstitialAd(context, context.getString(R.string.FAN_Interstitial_Azker_Video));

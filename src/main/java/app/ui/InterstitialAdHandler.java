@@ -11,7 +11,7 @@ public final class InterstitialAdHandler implements InterstitialAdListener {
      */
     @Override
     public final void onAdLoaded(Ad ad) {
-        // Reads the static field, so this shows whichever interstitial release created
+        // Reads the static field, so this shows whichever interstitial showInterstitialAd created
         // last.
         ActivityHelper.interstitialAd.show();
     }

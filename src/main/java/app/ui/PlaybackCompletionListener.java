@@ -45,7 +45,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                     activity1.vibrationTask.cancel();
                 }
                 // Mode 0 differs from mode 1 only by this interstitial request before closing.
-                ActivityHelper.release(activity1.getApplicationContext());
+                ActivityHelper.showInterstitialAd(activity1.getApplicationContext());
                 // Alarms are scheduled before finish, so the next alarms are set even though the
                 // activity closes.
                 activity1.scheduleAlarms();

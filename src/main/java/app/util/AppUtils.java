@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Ad instances live in static fields shared across the process; showMessage overwrites
+ * Ad instances live in static fields shared across the process; showInterstitialAd overwrites
  * interstitialAd on every call.
  */
 public abstract class AppUtils {
@@ -82,7 +82,7 @@ public abstract class AppUtils {
      * The SDK is initialized before the ad is created; the listener gets the same context and
      * placement so it can build a replacement.
      */
-    public static void showMessage(final Context context, final String placementId) {
+    public static void showInterstitialAd(final Context context, final String placementId) {
         AudienceNetworkAds.initialize(context);
         interstitialAd = new InterstitialAd(context, placementId);
 

@@ -101,7 +101,7 @@ public class AzkerActivity_wal extends AppCompatActivity {
      */
     public void scheduleAlarms() {
         Context context = getApplicationContext();
-        AlarmScheduler.rescheduleAzkarSound(context, this.prayName, this.alarmId, this.alarmTime, this.isActive);
+        AlarmScheduler.cancelAzkarSound(context, this.prayName, this.alarmId, this.alarmTime, this.isActive);
         GregorianCalendar nextTime = (GregorianCalendar) this.alarmTime.clone();
         nextTime.add(Calendar.DAY_OF_MONTH, 1);
         AlarmScheduler.scheduleAzkarSound(context, this.prayName, this.alarmId, nextTime, this.isActive);

@@ -119,7 +119,7 @@ public class AzkerReminderTest {
         assertEquals("play_azan_sound", fired.getAction());
         assertEquals(7, fired.getIntExtra("id", 0));
         assertEquals("Fajr", fired.getStringExtra("Azker_prayName"));
-        AlarmScheduler.rescheduleAzkarSound(app, "Fajr", 7, activity.alarmTime, true);
+        AlarmScheduler.cancelAzkarSound(app, "Fajr", 7, activity.alarmTime, true);
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 }

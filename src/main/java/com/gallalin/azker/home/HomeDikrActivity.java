@@ -71,7 +71,7 @@ public class HomeDikrActivity extends AppCompatActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
             ActivityHelper.stop();
-            ActivityHelper.release(getApplicationContext());
+            ActivityHelper.showInterstitialAd(getApplicationContext());
             finish();
             return true;
         }

@@ -66,7 +66,7 @@ public class SalatDikrActivity extends AppCompatActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
             ActivityHelper.stop();
-            ActivityHelper.release(getApplicationContext());
+            ActivityHelper.showInterstitialAd(getApplicationContext());
             finish();
             return true;
         }

@@ -65,7 +65,7 @@ public class TravelDikrActivity extends AppCompatActivity {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
             ActivityHelper.stop();
-            ActivityHelper.release(getApplicationContext());
+            ActivityHelper.showInterstitialAd(getApplicationContext());
             finish();
             return true;
         }

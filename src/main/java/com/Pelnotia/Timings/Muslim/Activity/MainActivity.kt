@@ -717,7 +717,7 @@ class MainActivity : AppCompatActivity() {
                 val edition11 = saved_en_ads11.edit()
                 edition11.putInt("en_ads", 0)
                 edition11.commit()
-                AppUtils.showMessage(this, getString(2131951782))
+                AppUtils.showInterstitialAd(this, getString(2131951782))
             }
         }
         if (requestCode == WIDGET1_REQUEST_CODE) {
@@ -1067,35 +1067,35 @@ class MainActivity : AppCompatActivity() {
         if (intent.action == "aktrab") {
             new_banner_next_text = getString(2131951769)
             new_banner_prev_text = resources.getString(2131951724)
-            AppUtils.showMessage(this, new_banner_next_text)
+            AppUtils.showInterstitialAd(this, new_banner_next_text)
         }
         if (intent.action == "athan") {
             new_banner_next_text = resources.getString(2131951770)
             new_banner_prev_text = resources.getString(2131951725)
-            AppUtils.showMessage(this, new_banner_next_text)
+            AppUtils.showInterstitialAd(this, new_banner_next_text)
         }
         if (intent.action == "akama") {
             new_banner_next_text = resources.getString(2131951771)
             new_banner_prev_text = resources.getString(2131951726)
-            AppUtils.showMessage(this, new_banner_next_text)
+            AppUtils.showInterstitialAd(this, new_banner_next_text)
         }
 
         if (intent.action == "notifyAlarm") {
             new_banner_next_text = resources.getString(2131951771)
             new_banner_prev_text = resources.getString(2131951726)
-            AppUtils.showMessage(this, new_banner_next_text)
+            AppUtils.showInterstitialAd(this, new_banner_next_text)
         }
         if (intent.action == "widget1") {
             // The action is cleared so the checks after this one in onCreate do not match it.
             intent.action = ""
             new_banner_next_text = resources.getString(2131951767)
             new_banner_prev_text = resources.getString(2131951726)
-            AppUtils.showMessage(this, new_banner_next_text)
+            AppUtils.showInterstitialAd(this, new_banner_next_text)
         }
         if (intent.action == "notifyMAINActivity") {
             new_banner_next_text = resources.getString(2131951771)
             new_banner_prev_text = resources.getString(2131951726)
-            AppUtils.showMessage(this, new_banner_next_text)
+            AppUtils.showInterstitialAd(this, new_banner_next_text)
         }
         if (intent.action == "boot") {
         }

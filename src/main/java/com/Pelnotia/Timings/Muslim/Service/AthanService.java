@@ -48,7 +48,7 @@ import app.receivers.ScreenOffReceiver;
 public class AthanService extends Service
         implements MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener,
         AudioManager.OnAudioFocusChangeListener {
-    public static MediaPlayer apptan_musict = null;
+    public static MediaPlayer previewPlayer = null;
     public static final String PRAYER_EXTRA = "com.Pelnotia.Timings.Muslim" + ".PRAYER";
     public static final String MUEZZIN_PREF_PREFIX
             = "com.Pelnotia.Timings.Muslim" + ".MUEZZIN";
@@ -73,15 +73,15 @@ public class AthanService extends Service
         int item = sp.getInt("item_azn", 1);
         String soundUri = "android.resource://" + context.getPackageName() + "/" + PrefHelper.athanSoundRes(item,2);
         try {
-            if (apptan_musict != null) {
-                apptan_musict.release();
+            if (previewPlayer != null) {
+                previewPlayer.release();
             }
-            apptan_musict = new MediaPlayer();
-            apptan_musict.setDataSource(context, soundUri != null ? Uri.parse(soundUri) :
+            previewPlayer = new MediaPlayer();
+            previewPlayer.setDataSource(context, soundUri != null ? Uri.parse(soundUri) :
                     Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.notification));
-            apptan_musict.prepare();
-            apptan_musict.setVolume(1f, 1f);
-            apptan_musict.start();
+            previewPlayer.prepare();
+            previewPlayer.setVolume(1f, 1f);
+            previewPlayer.start();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -91,8 +91,8 @@ public class AthanService extends Service
      * Stops without releasing, and only when the static player is playing.
      */
     public static void stopAthan() {
-        if (apptan_musict != null && apptan_musict.isPlaying()) {
-            apptan_musict.stop();
+        if (previewPlayer != null && previewPlayer.isPlaying()) {
+            previewPlayer.stop();
         }
     }
 

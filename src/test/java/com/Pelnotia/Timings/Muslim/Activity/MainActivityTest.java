@@ -44,7 +44,7 @@ import app.calendar.HijriConverter;
 import app.prefs.PrefHelper;
 import app.util.AppUtils;
 
-/** The main screen's jobs, each started from MainActivity on stored preferences and a stored place. */
+/** The main screen's features, each started from MainActivity on stored preferences and a stored place. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final double LAT = 21.4225;

@@ -53,7 +53,7 @@ public class SettingswTest {
         Locale.setDefault(Locale.US);
         PrefHelper.saveDouble(app, "location_latitude", 21.4225);
         PrefHelper.saveDouble(app, "location_longitude", 39.8262);
-        AthanService.apptan_musict = null;
+        AthanService.previewPlayer = null;
     }
 
     @After
@@ -140,22 +140,22 @@ public class SettingswTest {
         Settingsw settings = openSettings();
         // Nothing chosen yet: the preview plays the sound the list shows as chosen.
         settings.bt_play.performClick();
-        assertEquals(DataSource.toDataSource(sounds + R.raw.athan_madinah), shadowOf(AthanService.apptan_musict).getDataSource());
+        assertEquals(DataSource.toDataSource(sounds + R.raw.athan_madinah), shadowOf(AthanService.previewPlayer).getDataSource());
         settings.findViewById(R.id.bt_athan).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(1, dialog.getListView().getCheckedItemPosition());
         shadowOf(dialog).clickOnItem(3);
         assertEquals(3, stored("item_azn"));
         assertFalse(dialog.isShowing());
-        MediaPlayer chosen = AthanService.apptan_musict;
+        MediaPlayer chosen = AthanService.previewPlayer;
         assertEquals(DataSource.toDataSource(sounds + R.raw.athan_egypt), shadowOf(chosen).getDataSource());
         assertTrue(chosen.isPlaying());
         settings.bt_play.performClick();
         assertFalse(chosen.isPlaying());
         assertEquals(R.drawable.ic_play, shadowOf(settings.bt_play.getBackground()).getCreatedFromResId());
         settings.bt_play.performClick();
-        assertTrue(AthanService.apptan_musict.isPlaying());
-        assertEquals(DataSource.toDataSource(sounds + R.raw.athan_egypt), shadowOf(AthanService.apptan_musict).getDataSource());
+        assertTrue(AthanService.previewPlayer.isPlaying());
+        assertEquals(DataSource.toDataSource(sounds + R.raw.athan_egypt), shadowOf(AthanService.previewPlayer).getDataSource());
         assertEquals(R.drawable.ic_stop, shadowOf(settings.bt_play.getBackground()).getCreatedFromResId());
     }
 

@@ -1,7 +1,7 @@
 package prayer;
 
 /** Receives the countdown to the next prayer (see CountdownTicker.updateRemainingTime). */
-public interface ShareListener {
+public interface RemainingTimeListener {
     /**
      * @param text  the time left, "HH:mm:ss"
      * @param parts hours, minutes and seconds left
