@@ -381,9 +381,9 @@ public final class ImageClickListener implements View.OnClickListener {
             default: {
                 int zero = MainActivity.defaultZero;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                // The result returns under settingsRequestCode, apart from the codes used for the
+                // The result returns under SETTINGS_REQUEST_CODE, apart from the codes used for the
                 // compass and azker screens.
-                mainActivity.startActivityForResult(new Intent(mainActivity, Settingsw.class), mainActivity.getWIDGET1_REQUEST_CODE());
+                mainActivity.startActivityForResult(new Intent(mainActivity, Settingsw.class), mainActivity.getSETTINGS_REQUEST_CODE());
                 break;
             }
         }

@@ -150,7 +150,7 @@ class MainActivity : AppCompatActivity() {
 
     @JvmField val adRequestCodeFirst = 123
     private val AD_REQUEST_CODE_2 = 1233
-    val WIDGET1_REQUEST_CODE = 1234
+    val SETTINGS_REQUEST_CODE = 1234
 
     private val locationListener = LocationUpdateListener(this)
 
@@ -720,9 +720,9 @@ class MainActivity : AppCompatActivity() {
                 AppUtils.showInterstitialAd(this, getString(2131951782))
             }
         }
-        if (requestCode == WIDGET1_REQUEST_CODE) {
+        if (requestCode == SETTINGS_REQUEST_CODE) {
 
-            // The activity recreates so a change made through the widget setup shows at once.
+            // The activity recreates so a change made in Settings shows at once.
             recreate();
         }
 
